@@ -1,0 +1,39 @@
+package com.jalnotra.projects.education.app;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalnotra.projects.education.net.NetworkUtil;
+
+class MeSelectProfessionItemClickListener implements AdapterView.OnItemClickListener
+{
+	final MeSelecteProfessionActivity meSelectActivity;
+	
+	MeSelectProfessionItemClickListener(MeSelecteProfessionActivity paramMeSelecteProfessionActivity)
+	{
+	    this.meSelectActivity = paramMeSelecteProfessionActivity;
+	}
+
+	/**
+	 * The selection is stored and loading started only when a network is available. Offline, the
+	 * tap only shows a toast.
+	 */
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+        if (NetworkUtil.isNetworkAvailable(this.meSelectActivity))
+        {
+            TextView localTextView = (TextView)paramView.findViewById(android.R.id.text1);
+            // The row's text1 label is stored with setCity before loading starts.
+            this.meSelectActivity.app.setCity(localTextView.getText().toString());
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.meSelectActivity, 
+                localTextView.getText(), 0).show();
+            this.meSelectActivity.startProfessionLoad();
+        }else
+        {
+            Toast.makeText(this.meSelectActivity, R.string.app_no_net, 0).show();
+        }
+	}
+}

@@ -1,0 +1,54 @@
+package com.jalnotra.projects.education.app;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.View;
+
+import com.jalnotra.projects.education.page.CertRecommendView;
+
+/**
+ * Keeps the radio buttons in step with swiping.
+ */
+class ViewPagerPageListener implements OnPageChangeListener {
+	final ViewPagerActivity activity;
+	
+	ViewPagerPageListener(ViewPagerActivity viewPagerActivity) {
+		this.activity = viewPagerActivity;
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		switch (position) {
+		case 0:
+			// performClick checks the radio as if it were tapped, which fires its checked
+			// listener.
+			activity.firstRadio.performClick();
+			break;
+		case 1:
+			activity.secondRadio.performClick();
+			// build the recommend page only once
+			if (activity.ready) {
+				CertRecommendView r = new CertRecommendView(
+						activity,
+						(View) activity.pageViews.get(1),
+						activity.position);
+				r.initView();
+				activity.ready = false;
+			}
+
+			break;
+		case 2:
+			activity.thirdRadio.performClick();
+			break;
+		}
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.jalnotra.projects.education.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalnotra.projects.education.R;
+import com.jalnotra.projects.education.app.CertificateDetailsActivity;
+
+class CertClickListener implements View.OnClickListener{
+
+	final Fragment1 fragment;
+
+	CertClickListener(Fragment1 fragment) {
+		this.fragment = fragment;
+	}
+
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(fragment.getActivity(), CertificateDetailsActivity.class);
+		switch(view.getId()){
+		case R.id.countView:
+			intent.putExtra("certName",fragment.countView.getText());
+			break;
+		case R.id.timeView:
+			intent.putExtra("certName",fragment.timeView.getText());
+			break;
+		case R.id.titleView:
+			intent.putExtra("certName",fragment.titleView.getText());
+			break;
+		}
+		fragment.getActivity().startActivity(intent);
+	}
+}

@@ -1,0 +1,22 @@
+package com.jalnotra.projects.education.page;
+
+import java.util.List;
+
+class RecommendLoadThread extends Thread {
+	final CertRecommendView owner;
+
+	RecommendLoadThread(CertRecommendView owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Runs off the main thread. It fills the buffer from storage, and message 0 then hands it to
+	 * the handler.
+	 */
+	@Override
+	public void run() {
+		List localList = owner.fetchRecommendData();
+		owner.buildItems(localList);
+		owner.handler.sendEmptyMessage(0);
+	}
+}

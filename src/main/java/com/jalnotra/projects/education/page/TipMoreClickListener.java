@@ -1,0 +1,24 @@
+package com.jalnotra.projects.education.page;
+
+import android.view.View;
+
+class TipMoreClickListener implements View.OnClickListener {
+
+	final CertTipView owner;
+
+	TipMoreClickListener(CertTipView owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Paging starts at the number of rows already shown. With 8 shown, it asks for begin=8,
+	 * limit=3, appended.
+	 */
+	@Override
+	public void onClick(View paramView) {
+		new TipLoadTask(owner).execute(new Object[] {
+				Integer.valueOf(this.owner.tipList.size()),
+				Integer.valueOf(3),
+				Boolean.valueOf(true) });
+	}
+}

@@ -1,0 +1,15 @@
+package com.jalnotra.projects.education.util;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Process-wide static slots. All start null, and iconMap stays null until IconLoader.load() runs.
+ */
+public class IconCache{
+	public static List items = null;
+	public static List favorites = null;
+	public static List history = null;
+	public static List pending = null;
+	public static HashMap iconMap = null;
+}
