@@ -40,9 +40,9 @@ import com.jalnotra.projects.education.model.ReferenceItem;
 		detailView = (TextView) findViewById(R.id.certificate_exam_details_detail_textview);
 		tipView = (TextView) findViewById(R.id.certificate_exam_details_tip_textview);
 
-		summaryView.setText(Html.fromHtml(item.getExamSummary()).toString().trim());
-		detailView.setText(Html.fromHtml(item.getExamDetail()).toString().trim());
-		tipView.setText(Html.fromHtml(item.getExamTip()).toString().trim());
+		summaryView.setText(Html.fromHtml(item.getTime()).toString().trim());
+		detailView.setText(Html.fromHtml(item.getLevel()).toString().trim());
+		tipView.setText(Html.fromHtml(item.getArea()).toString().trim());
 	}
 
 	@Override

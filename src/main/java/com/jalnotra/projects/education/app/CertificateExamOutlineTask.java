@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.dao.OutlineDao;
 import com.jalnotra.projects.education.net.HttpClient;
 
@@ -51,14 +52,14 @@ class CertificateExamOutlineTask extends AsyncTask
 		showResult((Integer) paramObject);
 	}
 
-	protected Integer loadSyllabus(Void[] arrayOfVoid){
+	protected Integer loadSyllabus(Object[] arrayOfObject){
 		String str;
 		int result;
 		str="c_name=" + this.outlineActivity.certName;
 		HttpClient client=new HttpClient();
 
 		try{
-			str=client.postForm("http://203.0.113.10:8080/51rav2/syllabus", str);
+			str=client.request("http://203.0.113.10:8080/51rav2/syllabus", str);
 			JSONObject json=new JSONObject(str);
 			if(json.getInt("return")==0){
 				this.syllabus=json.getString("data");
@@ -84,6 +85,6 @@ class CertificateExamOutlineTask extends AsyncTask
 
 	protected Object doInBackground(Object[] paramArrayOfObject)
 	{
-		return loadSyllabus((Void[]) paramArrayOfObject);
+		return loadSyllabus(paramArrayOfObject);
 	}
 }

@@ -47,10 +47,10 @@ public class CertificateGradeActivity extends Activity {
 		gradeFourView = (TextView) findViewById(R.id.certificate_grade_textView_four);
 
 		// Markup is dropped and the ends are trimmed, so "<p> 60 </p>" shows as "60".
-		gradeOneView.setText(Html.fromHtml(item.getGradeOne()).toString().trim());
-		gradeTwoView.setText(Html.fromHtml(item.getGradeTwo()).toString().trim());
-		gradeThreeView.setText(Html.fromHtml(item.getGradeThree()).toString().trim());
-		gradeFourView.setText(Html.fromHtml(item.getGradeFour()).toString().trim());
+		gradeOneView.setText(Html.fromHtml(item.getRemark()).toString().trim());
+		gradeTwoView.setText(Html.fromHtml(item.getTag()).toString().trim());
+		gradeThreeView.setText(Html.fromHtml(item.getExtra()).toString().trim());
+		gradeFourView.setText(Html.fromHtml(item.getNote()).toString().trim());
 	}
 
 	@Override

@@ -50,12 +50,12 @@ import com.jalnotra.projects.education.model.ReferenceItem;
 		noticeSourceView = (TextView) findViewById(R.id.certificate_notice_source_textView);
 
 		// Appending "" makes a null title log as "null" instead of passing null as the message.
-		Log.i("notice", item.getNoticeTitle() + "");
+		Log.i("notice", item.getIssuer() + "");
 
-		noticeTitleView.setText(Html.fromHtml(item.getNoticeTitle()).toString().trim());
-		noticeBodyView.setText(Html.fromHtml(item.getNoticeBody()).toString().trim());
-		noticeDateView.setText(Html.fromHtml(item.getNoticeDate()).toString().trim());
-		noticeSourceView.setText(Html.fromHtml(item.getNoticeSource()).toString().trim());
+		noticeTitleView.setText(Html.fromHtml(item.getIssuer()).toString().trim());
+		noticeBodyView.setText(Html.fromHtml(item.getSource()).toString().trim());
+		noticeDateView.setText(Html.fromHtml(item.getVersion()).toString().trim());
+		noticeSourceView.setText(Html.fromHtml(item.getSubject()).toString().trim());
 	}
 
 	@Override

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.jalnotra.projects.education.R;
+
 /**
  * Opens the detail screen for the tapped FAQ row.
  */
@@ -18,7 +20,7 @@ class CertificateQuestionItemClickListener  implements AdapterView.OnItemClickLi
 
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
-		TextView textView=(TextView)paramView.findViewById(R.id.certificate_question_tip_textview);
+		TextView textView=(TextView)paramView.findViewById(R.id.question_item_textView);
 		Intent localIntent=new Intent();
 		// Passes the row's visible question text, not an id, so the detail screen gets only what
 		// the row shows.

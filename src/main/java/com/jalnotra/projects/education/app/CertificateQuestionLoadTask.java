@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.model.CertSummary;
 import com.jalnotra.projects.education.net.HttpClient;
 
@@ -68,7 +69,7 @@ class CertificateQuestionLoadTask extends AsyncTask
 		try {
 			String str = "c_name=" + this.questionActivity.certName;
 			HttpClient client = new HttpClient();
-			str = client.postForm("http://203.0.113.10:8080/51rav2/faq", str);
+			str = client.request("http://203.0.113.10:8080/51rav2/faq", str);
 			List<CertSummary> listSummary = new ArrayList<CertSummary>();
 			JSONObject json = new JSONObject(str);
 			if (json.getInt("return") == 0) {
@@ -80,9 +81,9 @@ class CertificateQuestionLoadTask extends AsyncTask
 								.opt(i);
 						CertSummary cs = new CertSummary();
 						cs.setId(item.getInt("id"));
-						cs.setCertName(item.getString("certName"));
-						cs.setQuestion(item.getString("question"));
-						cs.setAnswer(item.getString("answer"));
+						cs.setDate(item.getString("certName"));
+						cs.setLevel(item.getString("question"));
+						cs.setName(item.getString("answer"));
 						Log.i("lihua",item.getString("question"));
 						listSummary.add(cs);
 					}
@@ -90,7 +91,7 @@ class CertificateQuestionLoadTask extends AsyncTask
 					// Only index 0 of each list is compared. The size check avoids get(0) on an
 					// empty stored list. listSummary is non-empty here because jsonArray had at
 					// least one entry.
-					if(this.questionActivity.questionNames.size() != 0 && this.questionActivity.questionNames.get(0) == listSummary.get(0).getQuestion()) {
+					if(this.questionActivity.questionNames.size() != 0 && this.questionActivity.questionNames.get(0) == listSummary.get(0).getLevel()) {
 						result = 2;
 					}else{
 						// Save, reload and showQuestions run on the background thread. The adapter

@@ -48,7 +48,7 @@ public class CollectActivity extends Activity {
 		adapter = new ReferenceListAdapter(
 				CollectActivity.this,
 				collectItems, // 这个是首先设置的dataList，一个数据集合，每个列表项的数据都在这个数据集合中
-				R.layout.me_collect_tips_item, // 列表项的布局，比如是ListViewItem
+				R.layout.center_tip_item_two, // 列表项的布局，比如是ListViewItem
 				new String[] { "me_collect_tips_img", // 这个是需要调用data键值对的key值
 						"me_collect_tips_title", "me_collect_tips_author",
 						"me_collect_tips_date" },

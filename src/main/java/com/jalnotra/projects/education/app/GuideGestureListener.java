@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
+import com.jalnotra.projects.education.R;
+
 /**
  * Turns horizontal flings on the guide flipper into page changes. Keeps the dots and the start
  * button in step with the page.

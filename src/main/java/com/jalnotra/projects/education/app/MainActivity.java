@@ -18,8 +18,8 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import org.androidpn.client.ServiceManager;
 
 import com.b.a.f;
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.db.DbHelper;
-import com.jalnotra.projects.education.util.NetworkUtil;
 import com.jalnotra.projects.education.fragment.Fragment1;
 import com.jalnotra.projects.education.fragment.Fragment2;
 import com.jalnotra.projects.education.fragment.Fragment3;
@@ -45,7 +45,7 @@ public class MainActivity extends FragmentActivity {
 	public void onCreate(Bundle savedInstanceState){    	
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		new LoadingDialog(this, true).show();
+		new LoadingDialog(this, true).checkUpdate();
 		ServiceManager push;
 		push = new ServiceManager(MainActivity.this);
 		push.setNotificationIcon(R.drawable.notification);
@@ -57,7 +57,7 @@ public class MainActivity extends FragmentActivity {
 		// -1 is what getUid returns when no "uid" is saved, so only a stored user gets the upload.
 		// When offline it shows a toast, and the tabs are still built.
 		if (uid != -1){
-	        if(NetworkUtil.isNetworkAvailable(this)) {
+	        if(LoadingDialog.isNetworkAvailable(this)) {
 	    		new MainUploadTask(this).execute();
 	    	}else {
 	    		Toast.makeText(this, "更新数据失败，请检查网络连接", Toast.LENGTH_SHORT).show();  

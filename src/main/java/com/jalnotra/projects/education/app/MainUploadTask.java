@@ -3,6 +3,7 @@ package com.jalnotra.projects.education.app;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.dao.LatestCertExamDao;
 import com.jalnotra.projects.education.dao.ReferenceDao;
 import com.jalnotra.projects.education.dao.TipCollectionDao;
@@ -114,7 +115,7 @@ class MainUploadTask extends AsyncTask
 	/**
 	 * Any request or parse exception gives 4. Otherwise the server reply decides the result.
 	 */
-	protected Integer uploadData(Void[] arrayOfVoid){
+	protected Integer uploadData(Object[] arrayOfObject){
 		String str = "";
 		HttpClient client = new HttpClient();
 
@@ -134,7 +135,7 @@ class MainUploadTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object[] paramArrayOfVoid) {
-		return uploadData((Void[])paramArrayOfVoid);
+		return uploadData(paramArrayOfVoid);
 	}
 
 	@SuppressWarnings("incomplete-switch")

@@ -5,7 +5,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalnotra.projects.education.net.NetworkUtil;
+import com.jalnotra.projects.education.R;
+import com.jalnotra.projects.education.update.LoadingDialog;
 
 class MeSelectProfessionItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -22,7 +23,7 @@ class MeSelectProfessionItemClickListener implements AdapterView.OnItemClickList
 	 */
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
-        if (NetworkUtil.isNetworkAvailable(this.meSelectActivity))
+        if (LoadingDialog.isNetworkAvailable(this.meSelectActivity))
         {
             TextView localTextView = (TextView)paramView.findViewById(android.R.id.text1);
             // The row's text1 label is stored with setCity before loading starts.

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 
 import com.b.a.f;
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.dao.ProfessionDao;
 
 import java.util.ArrayList;

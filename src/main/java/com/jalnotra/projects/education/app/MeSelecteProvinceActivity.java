@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.b.a.f;
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.dao.ProvinceDao;
 
 import java.util.ArrayList;

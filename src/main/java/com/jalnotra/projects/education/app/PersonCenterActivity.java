@@ -8,11 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.f;
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.model.CertStudy;
 import com.jalnotra.projects.education.dao.ProfessionDao;
 import com.jalnotra.projects.education.dao.ProvinceDao;
 import com.jalnotra.projects.education.dao.UserDao;
-import com.jalnotra.projects.education.util.NetworkUtil;
+import com.jalnotra.projects.education.update.LoadingDialog;
 
 public class PersonCenterActivity extends Activity {
 	private MainApplication app;
@@ -26,8 +27,8 @@ public class PersonCenterActivity extends Activity {
 		int uid = app.getUid();
 		UserDao userDao = new UserDao(this);
 		CertStudy user = userDao.getUser(uid);
-		String province = new ProvinceDao(this).getProvinceId(user.getHours());
-		String profession = new ProfessionDao(this).getProfessionId(user.getTitle());
+		String province = new ProvinceDao(this).getProvinceName(user.getHours());
+		String profession = new ProfessionDao(this).getProfessionName(user.getCount());
 		TextView province_name = (TextView)findViewById(R.id.person_center_province_name);
 		TextView profession_name = (TextView)findViewById(R.id.person_center_profession_name);
 		province_name.setText(province);
@@ -63,7 +64,7 @@ public class PersonCenterActivity extends Activity {
 	}
 	
 	public void seletePersonInfo(View view){
-		if (NetworkUtil.isNetworkAvailable(this)){
+		if (LoadingDialog.isNetworkAvailable(this)){
 			// false tells the selection screens that back should only close them instead of
 			// opening RegisterActivity. commit writes synchronously before the next screen starts.
 			app.getPrefs().edit().putBoolean("isRegister", false).commit();

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalnotra.projects.education.net.NetworkUtil;
+import com.jalnotra.projects.education.update.LoadingDialog;
 
 /**
  * Accepts a province only when the network is up, because the profession screen next sends the
@@ -22,7 +22,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (NetworkUtil.isNetworkAvailable(activity)) {
+		if (LoadingDialog.isNetworkAvailable(activity)) {
 			// The row layout must contain android.R.id.text1.
 			TextView textView = (TextView) view.findViewById(android.R.id.text1);
 			activity.app.setProvince(textView.getText().toString());

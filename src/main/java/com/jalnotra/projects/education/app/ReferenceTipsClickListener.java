@@ -12,7 +12,7 @@ import com.jalnotra.projects.education.util.IconCache;
 import com.jalnotra.projects.education.dao.TipCollectionDao;
 
 /**
- * Handles the tip detail toolbar. Each action except btn_return hides the container afterwards.
+ * Handles the tip detail toolbar. Each action except a tap on the tip text hides the container afterwards.
  */
 class ReferenceTipsClickListener implements View.OnClickListener {
 
@@ -25,8 +25,8 @@ class ReferenceTipsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_return:
-			// btn_return toggles the container rather than leaving the screen.
+		case R.id.category_details_website_url:
+			// A tap on the tip text toggles the container rather than leaving the screen.
 			if (details.container.getVisibility() == View.VISIBLE) {
 				details.container.setVisibility(View.GONE);
 			} else {
@@ -34,12 +34,12 @@ class ReferenceTipsClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.remove:
+		case R.id.category_details_fee_introduce:
 			details.container.setVisibility(View.GONE);
 			break;
 
 		// details.position must be a valid index into IconCache.favorites, or get throws.
-		case R.id.collection:
+		case R.id.collect_layout_collect_cert:
 			// 收藏
 			TipCollectionDao tcd = new TipCollectionDao(details);
 			List<Integer> plans = tcd.getCollectionIds(details.uid,
@@ -57,7 +57,7 @@ class ReferenceTipsClickListener implements View.OnClickListener {
 			}
 			details.container.setVisibility(View.GONE);
 			break;
-		case R.id.share:
+		case R.id.category_details_enroll_introduce:
 			// 分享
 			details.container.setVisibility(View.GONE);
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.b.a.f;
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.util.IconCache;
 
 /**

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.b.a.f;
-import com.jalnotra.projects.education.util.NetworkUtil;
+import com.jalnotra.projects.education.R;
+import com.jalnotra.projects.education.update.LoadingDialog;
 
 public class RegisterActivity extends Activity {
 	
@@ -36,7 +37,7 @@ public class RegisterActivity extends Activity {
 	}
 	
 	public void seletePersonInfo(View view){
-		if (NetworkUtil.isNetworkAvailable(this)){
+		if (LoadingDialog.isNetworkAvailable(this)){
 			// Marks this as the registration flow, so back on the selection screens returns here.
 			// finish keeps this screen off the back stack once selection starts.
 			app.getPrefs().edit().putBoolean("isRegister", true).commit();

@@ -63,7 +63,7 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 		user.setId(uid);
 		user.setCount(
 				new ProfessionDao(activity).getProfessionId(
-						activity.app.getProfession()));
+						activity.app.getCity()));
 		user.setHours(
 				new ProvinceDao(activity).getProvinceId(
 						activity.app.getProvince()));
@@ -212,7 +212,7 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 			e.printStackTrace();
 		}
 		saveUserProfile(uid);
-		activity.app.getPreferences().edit().putInt("uid", uid).commit();
+		activity.app.getPrefs().edit().putInt("uid", uid).commit();
 	}
 
 
@@ -230,7 +230,7 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 		HttpClient httpClient = new HttpClient();
 		int result = -1;
 		try {
-			String res = httpClient.sendRequest(
+			String res = httpClient.request(
 					"http://203.0.113.10:8080/51rav2/reg", params);
 			Log.i("getserverdata", "上传信息1：" + res);
 			JSONObject o = new JSONObject(res);
@@ -275,13 +275,13 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 		activity.clearButton.setVisibility(View.VISIBLE);
 		switch (value) {
 		case 1:
-			activity.app.getPreferences().edit()
+			activity.app.getPrefs().edit()
 					.putBoolean("isCertificateChange", true).commit();
 			activity.app.showToast(R.string.already_register,
 					1000);
 			break;
 		case 2:
-			activity.app.getPreferences().edit()
+			activity.app.getPrefs().edit()
 					.putBoolean("isCertificateChange", true).commit();
 			activity.app.showToast(R.string.register_success,
 					1000);
@@ -298,7 +298,7 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 		}
 		// isRegister defaults to true, so a missing flag still navigates. Only 1 or 2 opens
 		// MainActivity. This screen always finishes.
-		if (activity.app.getPreferences().getBoolean("isRegister",
+		if (activity.app.getPrefs().getBoolean("isRegister",
 				true)) {
 			Intent intent = new Intent();
 			if (value == 1 || value == 2) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.b.a.f;
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.adapter.ToggleSwitch;
 import com.jalnotra.projects.education.other.MeCompetitiveAppActivity;
 import com.jalnotra.projects.education.other.MeFollowedOurActivity;

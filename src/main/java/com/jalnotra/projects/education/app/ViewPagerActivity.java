@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.adapter.ViewPagerAdapter;
 import com.jalnotra.projects.education.dao.CertificationDao;
 import com.jalnotra.projects.education.util.IconCache;

@@ -18,13 +18,13 @@ class ViewPagerCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Ids not listed leave the page unchanged.
 		switch (checkedId) {
-		case R.id.btn_first:
+		case R.id.viewpager_select_details:
 			activity.viewPager.setCurrentItem(0);
 			break;
-		case R.id.btn_second:
+		case R.id.viewpager_select_outline:
 			activity.viewPager.setCurrentItem(1);
 			break;
-		case R.id.btn_third:
+		case R.id.viewpager_select_policy:
 			activity.viewPager.setCurrentItem(2);
 			break;
 		}

@@ -31,13 +31,13 @@ class ViewPagerPageListener implements OnPageChangeListener {
 		case 1:
 			activity.secondRadio.performClick();
 			// build the recommend page only once
-			if (activity.ready) {
+			if (activity.isReady) {
 				CertRecommendView r = new CertRecommendView(
 						activity,
 						(View) activity.pageViews.get(1),
-						activity.position);
+						activity.pos);
 				r.initView();
-				activity.ready = false;
+				activity.isReady = false;
 			}
 
 			break;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.jalnotra.projects.education.R;
+
 public class WelcomeActivity extends Activity
 {
 	private final String logTag="WelcomeActivity"; 

@@ -25,9 +25,9 @@ class WelcomeStartupRunnable implements Runnable {
 		// launch then opens RegisterActivity until a uid is saved.
 		if (activity.firstUse) {
 			intent.setClass(activity, GuideActivity.class);
-			activity.application.getPreferences()
+			activity.application.getPrefs()
 					.edit().putBoolean("FirstUse_v111", false).commit();
-			activity.application.getPreferences()
+			activity.application.getPrefs()
 			.edit().putInt("uid", -1).commit();  
 		} else {
 			if (activity.application.getUid() == -1) {

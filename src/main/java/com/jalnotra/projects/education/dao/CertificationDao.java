@@ -56,9 +56,9 @@ public class CertificationDao {
 				"select tid,c_name,c_exam_time from certification", null);
 		while (cursor.moveToNext()) {
 			ReferenceItem referenceItem = new ReferenceItem();
-			referenceItem.setTid(cursor.getInt(0));
+			referenceItem.setCertId(cursor.getInt(0));
 			referenceItem.setName(cursor.getString(1));
-			referenceItem.setExamTime(cursor.getString(2));
+			referenceItem.setTime(cursor.getString(2));
 			result.add(referenceItem);
 		}
 		cursor.close();
@@ -79,9 +79,9 @@ public class CertificationDao {
 				"select c_exam_time,c_exam_content, c_exam_form from certification where c_name = ?", new String[]{
 						certificationName});
 		while (cursor.moveToNext()) {
-			result.setExamTime(cursor.getString(0));
-			result.setExamContent(cursor.getString(1));
-			result.setExamForm(cursor.getString(2));
+			result.setTime(cursor.getString(0));
+			result.setLevel(cursor.getString(1));
+			result.setArea(cursor.getString(2));
 		}
 		cursor.close();
 		return result;
@@ -100,10 +100,10 @@ public class CertificationDao {
 						"select c_apply_process,c_apply_fee, c_apply_requirement,c_ticket_print from certification where c_name = ?",
 						new String[] { certificationName });
 		while (cursor.moveToNext()) {
-			result.setApplyProcess(cursor.getString(0));
-			result.setApplyFee(cursor.getString(1));
-			result.setApplyRequirement(cursor.getString(2));
-			result.setTicketPrint(cursor.getString(3));
+			result.setIssuer(cursor.getString(0));
+			result.setSource(cursor.getString(1));
+			result.setVersion(cursor.getString(2));
+			result.setSubject(cursor.getString(3));
 		}
 		cursor.close();
 		return result;
@@ -122,10 +122,10 @@ public class CertificationDao {
 						"select c_search_score,c_search_standard, c_search_receice,c_search_reginstrution from certification where c_name = ?",
 						new String[] { certificationName });
 		while (cursor.moveToNext()) {
-			result.setSearchScore(cursor.getString(0));
-			result.setSearchStandard(cursor.getString(1));
-			result.setSearchReceive(cursor.getString(2));
-			result.setSearchRegistration(cursor.getString(3));
+			result.setRemark(cursor.getString(0));
+			result.setTag(cursor.getString(1));
+			result.setExtra(cursor.getString(2));
+			result.setNote(cursor.getString(3));
 		}
 		cursor.close();
 		return result;
@@ -169,23 +169,23 @@ public class CertificationDao {
 	 */
 	private ReferenceItem readCertification(Cursor cursor){
         ReferenceItem certification = new ReferenceItem();
-        certification.setCid(cursor.getInt(0));//id
-        certification.setTid(cursor.getInt(1));//tid
-        certification.setPrid(cursor.getInt(2));//prid
+        certification.setCategoryId(cursor.getInt(0));//id
+        certification.setCertId(cursor.getInt(1));//tid
+        certification.setSequence(cursor.getInt(2));//prid
         certification.setName(cursor.getString(3));//c_name
-        certification.setSummary(cursor.getString(4));//c_summary
-        certification.setSpecificTime(cursor.getString(5));//c_specific_time
-        certification.setApplyProcess(cursor.getString(6));//c_apply_process
-        certification.setApplyFee(cursor.getString(7));//c_apply_fee
-        certification.setApplyRequirement(cursor.getString(8));//c_apply_requirement
-        certification.setTicketPrint(cursor.getString(9));//c_ticket_print
-        certification.setExamTime(cursor.getString(10));//exam_time
-        certification.setExamContent(cursor.getString(11));//c_exam_content
-        certification.setExamForm(cursor.getString(12));//c_exam_form
-        certification.setSearchScore(cursor.getString(13));//c_search_score
-        certification.setSearchStandard(cursor.getString(14));//c_search_standard
-        certification.setSearchReceive(cursor.getString(15));//c_search_receice
-        certification.setSearchRegistration(cursor.getString(16));//c_search_reginstrution
+        certification.setCode(cursor.getString(4));//c_summary
+        certification.setDate(cursor.getString(5));//c_specific_time
+        certification.setIssuer(cursor.getString(6));//c_apply_process
+        certification.setSource(cursor.getString(7));//c_apply_fee
+        certification.setVersion(cursor.getString(8));//c_apply_requirement
+        certification.setSubject(cursor.getString(9));//c_ticket_print
+        certification.setTime(cursor.getString(10));//exam_time
+        certification.setLevel(cursor.getString(11));//c_exam_content
+        certification.setArea(cursor.getString(12));//c_exam_form
+        certification.setRemark(cursor.getString(13));//c_search_score
+        certification.setTag(cursor.getString(14));//c_search_standard
+        certification.setExtra(cursor.getString(15));//c_search_receice
+        certification.setNote(cursor.getString(16));//c_search_reginstrution
 		return certification;
 	}
 
@@ -275,10 +275,10 @@ public class CertificationDao {
 				// cid values stored in reference.
 				database.execSQL("insert into certification(cid,tid,prid,c_name,c_summary,c_specific_time,c_apply_process,c_apply_fee,c_apply_requirement,c_ticket_print,c_exam_time,c_exam_content,c_exam_form,c_search_score,c_search_standard,c_search_receice,c_search_reginstrution)"
 						+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-						new Object[] { certification.getCid(), certification.getTid(), 
-				certification.getPrid(), certification.getName(), certification.getSummary(), certification.getSpecificTime(), certification.getApplyProcess(),
-				certification.getApplyFee(), certification.getApplyRequirement(), certification.getTicketPrint(), certification.getExamTime(), certification.getExamContent(),
-				certification.getExamForm(), certification.getSearchScore(), certification.getSearchStandard(), certification.getSearchReceive(), certification.getSearchRegistration()});
+						new Object[] { certification.getCategoryId(), certification.getCertId(), 
+				certification.getSequence(), certification.getName(), certification.getCode(), certification.getDate(), certification.getIssuer(),
+				certification.getSource(), certification.getVersion(), certification.getSubject(), certification.getTime(), certification.getLevel(),
+				certification.getArea(), certification.getRemark(), certification.getTag(), certification.getExtra(), certification.getNote()});
 			}
 		}
 

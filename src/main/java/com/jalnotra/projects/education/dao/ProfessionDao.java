@@ -22,7 +22,7 @@ public class ProfessionDao {
 	 *
 	 * @return 行业名字
 	 */
-	public List getAllProfessionNames() {
+	public List<String> getAllProfessionNames() {
 		List result = new ArrayList();
 
 		database = helper.getReadableDatabase();

@@ -22,7 +22,7 @@ public class ProvinceDao {
 	 * 
 	 * @return List 省份名列表
 	 */
-	public List getAllProvinceNames() {
+	public List<String> getAllProvinceNames() {
 		List result = new ArrayList();
 
 		database = helper.getReadableDatabase();

@@ -34,7 +34,7 @@ public class TipCollectionDao {
 			CertSchedule data = new CertSchedule();
 			data.setId(cs.getInt(0));
 			data.setMonth(cs.getInt(1));
-			data.setUserId(cs.getInt(2));
+			data.setDay(cs.getInt(2));
 			data.setTitle(cs.getString(3));
 			data.setTime(cs.getString(4));
 			data.setPlace(cs.getString(5));

@@ -18,13 +18,13 @@ class CertClickListener implements View.OnClickListener{
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), CertificateDetailsActivity.class);
 		switch(view.getId()){
-		case R.id.countView:
+		case R.id.cert1_linearLayout3:
 			intent.putExtra("certName",fragment.countView.getText());
 			break;
-		case R.id.timeView:
+		case R.id.cert1_linearLayout2:
 			intent.putExtra("certName",fragment.timeView.getText());
 			break;
-		case R.id.titleView:
+		case R.id.cert1_linearLayout1:
 			intent.putExtra("certName",fragment.titleView.getText());
 			break;
 		}

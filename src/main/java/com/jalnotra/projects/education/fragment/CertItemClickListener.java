@@ -22,7 +22,7 @@ class CertItemClickListener implements
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TextView txtCertName = (TextView) view
-				.findViewById(R.id.certificate_List_Name);
+				.findViewById(R.id.cert_name);
 
 		Intent intent = new Intent();
 		intent.putExtra("certName", txtCertName.getText());

@@ -111,7 +111,7 @@ public class Fragment1 extends ListFragment {
 		// Keys map in order onto the view ids, so reference_time fills reference_show_zfbs.
 		// Reorder both arrays together.
 		adapter = new ReferenceListAdapter(this, getActivity(), referenceList,
-				R.layout.fragment1_item, new String[] {
+				R.layout.center_reference_item, new String[] {
 						"reference_img", "reference_name", "reference_time",
 						"reference_show_duoshao" }, new int[] {
 						R.id.reference_img, R.id.reference_name,
@@ -233,7 +233,7 @@ public class Fragment1 extends ListFragment {
 		userLevel = app.getUid();
 		if (GuidePrefs.shouldShowGuide(app, "ReferenceList_Guide")) {
 			ImageButton button = (ImageButton) getActivity().findViewById(
-					R.id.imgbtn2);
+					R.id.clickGuide);
 			button.setVisibility(ImageButton.VISIBLE);
 			GuidePrefs.markGuideShown(app, "ReferenceList_Guide");
 		}

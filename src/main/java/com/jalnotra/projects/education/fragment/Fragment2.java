@@ -47,7 +47,7 @@ public class Fragment2 extends Fragment {
 	private List displayed;
 
 	// The last id means every certificate, one past it means profession-related ones
-	private List filterByCategory(int id) {
+	List filterByCategory(int id) {
 		List data = new ArrayList();
 		// Other ids are matched against certTid. Every branch reads displayed, so rows already
 		// narrowed by a search stay narrowed.
@@ -93,7 +93,7 @@ public class Fragment2 extends Fragment {
 	 * Returns the first category whose name matches, or 0 when none does. A null categoryName
 	 * throws.
 	 */
-	private int getCategoryId(String categoryName) {
+	int getCategoryId(String categoryName) {
 		for (Object o : categories) {
 			CertCategory category = (CertCategory) o;
 			if (categoryName.equals(category.getName()))
@@ -253,7 +253,7 @@ public class Fragment2 extends Fragment {
 
 		if (GuidePrefs.shouldShowGuide(app, "CertificateList_Guide")) {
 			ImageButton button = (ImageButton) getActivity().findViewById(
-					R.id.imgbtn3);
+					R.id.certListGuide);
 			button.setVisibility(ImageButton.VISIBLE);
 			GuidePrefs.markGuideShown(app, "CertificateList_Guide");
 		}

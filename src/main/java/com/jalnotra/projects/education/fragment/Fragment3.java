@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.b.a.f;
 import com.jalnotra.projects.education.R;
-import com.jalnotra.projects.education.common.GlobalData;
 import com.jalnotra.projects.education.dao.CertificationDao;
-import com.jalnotra.projects.education.model.Certificate;
+import com.jalnotra.projects.education.model.ReferenceItem;
+import com.jalnotra.projects.education.util.IconCache;
 
 public  class Fragment3 extends Fragment
 {
@@ -20,27 +20,27 @@ public  class Fragment3 extends Fragment
 	private LinearLayout firstItemLayout,secondItemLayout,thirdItemLayout,certContainer;
 	private View.OnClickListener itemClickListener = new Fragment3ClickListener(this);
 	private void populateCerts() {
-		GlobalData.pending = new CertificationDao(this.getActivity()).getLatestCertifications();
+		IconCache.pending = new CertificationDao(this.getActivity()).getLatestCertifications();
 
 
 		TextView[] certNames = new TextView[]{firstCertName, secondCertName, thirdCertName};
 		LinearLayout[] itemLayouts = new LinearLayout[]{firstItemLayout, secondItemLayout, thirdItemLayout};
-		if(GlobalData.pending.size() == 0){
+		if(IconCache.pending.size() == 0){
 			certContainer.setVisibility(View.GONE);
-		}else if(GlobalData.pending.size()!=0 && certNames.length >= GlobalData.pending.size()){
+		}else if(IconCache.pending.size()!=0 && certNames.length >= IconCache.pending.size()){
 			certContainer.setVisibility(View.VISIBLE);
-			for(int i=0;i<GlobalData.pending.size();i++){
-				certNames[i].setText(((Certificate) GlobalData.pending.get(i)).getName());
+			for(int i=0;i<IconCache.pending.size();i++){
+				certNames[i].setText(((ReferenceItem) IconCache.pending.get(i)).getName());
 				itemLayouts[i].setVisibility(View.VISIBLE);
 				itemLayouts[i].setOnClickListener(itemClickListener);
 			}
-			for(int i=GlobalData.pending.size(); i<certNames.length; i++){
+			for(int i=IconCache.pending.size(); i<certNames.length; i++){
 				itemLayouts[i].setVisibility(View.GONE);
 			}
-		}else if(certNames.length < GlobalData.pending.size()){
+		}else if(certNames.length < IconCache.pending.size()){
 			certContainer.setVisibility(View.VISIBLE);
 			for(int i=0;i<certNames.length;i++){
-				certNames[i].setText(((Certificate) GlobalData.pending.get(i)).getName());
+				certNames[i].setText(((ReferenceItem) IconCache.pending.get(i)).getName());
 				itemLayouts[i].setVisibility(View.VISIBLE);
 				itemLayouts[i].setOnClickListener(itemClickListener);
 			}

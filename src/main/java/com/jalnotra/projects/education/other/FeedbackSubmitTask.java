@@ -3,7 +3,7 @@ package com.jalnotra.projects.education.other;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.jalnotra.projects.education.util.HttpHelper;
+import com.jalnotra.projects.education.net.HttpClient;
 
 /**
  * Posts feedback on a background thread. Failures are only logged and never reported to the user.
@@ -15,7 +15,7 @@ class FeedbackSubmitTask extends AsyncTask<String,Void,Integer> {
         String url="http://203.0.113.10:8080/51rav2/feedback";
         // params[0] is the content and params[1] the email, in the order passed to execute.
         String urlArg="content="+params[0]+"&"+"email="+params[1];
-        HttpHelper httpHelper=new HttpHelper();
+        HttpClient httpHelper=new HttpClient();
 
         try{
             String result=httpHelper.request(url, urlArg);

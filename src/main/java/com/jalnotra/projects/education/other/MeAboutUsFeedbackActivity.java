@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.b.a.f;
 import com.jalnotra.projects.education.R;
-import com.jalnotra.projects.education.util.NetworkUtil;
+import com.jalnotra.projects.education.update.LoadingDialog;
 
 /***
  * 反馈
@@ -33,7 +33,7 @@ public class MeAboutUsFeedbackActivity extends Activity
 	 * stays open, so the typed text is kept.
 	 */
 	public void me_about_us_feedback_success(View v){
-		if(NetworkUtil.isNetworkAvailable(MeAboutUsFeedbackActivity.this)) {
+		if(LoadingDialog.isNetworkAvailable(MeAboutUsFeedbackActivity.this)) {
 			Toast.makeText(MeAboutUsFeedbackActivity.this, R.string.email_tips,Toast.LENGTH_SHORT).show();
 			//获取控件
 			EditText content=(EditText)findViewById(R.id.feedback_content);

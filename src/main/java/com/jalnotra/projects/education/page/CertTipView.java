@@ -103,7 +103,7 @@ public class CertTipView {
 		tipList = new ArrayList();
 		tipBuffer = new ArrayList();
 		adapter = new ReferenceListAdapter(context, tipList,
-				R.layout.certificate_tip_item, new String[] {
+				R.layout.center_reference_need_item, new String[] {
 						"certificate_tip_img", "certificate_tip_title",
 						"certificate_tip_author", "certificate_tip_date" },
 				new int[] { R.id.certificate_tip_img,

@@ -81,11 +81,11 @@ class RecommendLoadTask extends AsyncTask {
 				CertDetail recommend = new CertDetail();
 			
 				recommend.setId(localJSONObject3.getInt("id"));
-				recommend.setCertName(localJSONObject3.getString("certName"));
-				recommend.setName(localJSONObject3.getString("name"));
-				recommend.setPress(localJSONObject3.getString("press"));
-				recommend.setPrice(localJSONObject3.getString("price"));
-				recommend.setImgUrl(localJSONObject3.getString("imgUrl"));
+				recommend.setName(localJSONObject3.getString("certName"));
+				recommend.setDate(localJSONObject3.getString("name"));
+				recommend.setLevel(localJSONObject3.getString("press"));
+				recommend.setLocation(localJSONObject3.getString("price"));
+				recommend.setFee(localJSONObject3.getString("imgUrl"));
 
 				records.add(recommend);
 			}

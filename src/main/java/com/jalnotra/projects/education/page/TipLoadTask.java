@@ -81,16 +81,16 @@ class TipLoadTask extends AsyncTask {
 				CertExam record = new CertExam();
 				
 				record.setId(localJSONObject3.getInt("id"));
-				record.setCertName(localJSONObject3.getString("certName"));
-				record.setTitle(localJSONObject3.getString("title"));
-				record.setDetail(localJSONObject3.getString("detail"));
-				record.setAuthor(localJSONObject3.getString("author"));
-				record.setTime(localJSONObject3.getString("time"));
+				record.setName(localJSONObject3.getString("certName"));
+				record.setDate(localJSONObject3.getString("title"));
+				record.setLevel(localJSONObject3.getString("detail"));
+				record.setLocation(localJSONObject3.getString("author"));
+				record.setFee(localJSONObject3.getString("time"));
 			
 			
 				// "hot" must be an integer; any other value throws, and the whole page becomes
 				// result 4.
-				record.setHot(localJSONObject3.getInt("hot"));
+				record.setCount(localJSONObject3.getInt("hot"));
 
 				records.add(record);
 			}

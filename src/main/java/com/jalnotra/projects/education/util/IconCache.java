@@ -1,5 +1,8 @@
 package com.jalnotra.projects.education.util;
 
+import com.jalnotra.projects.education.model.CertExam;
+import com.jalnotra.projects.education.model.CertSchedule;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -8,8 +11,8 @@ import java.util.List;
  */
 public class IconCache{
 	public static List items = null;
-	public static List favorites = null;
-	public static List history = null;
+	public static List<CertExam> favorites = null;
+	public static List<CertSchedule> history = null;
 	public static List pending = null;
 	public static HashMap iconMap = null;
 }
