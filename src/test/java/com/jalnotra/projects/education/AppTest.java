@@ -2,6 +2,7 @@ package com.jalnotra.projects.education;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,11 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.jalnotra.projects.education.app.GuideActivity;
+import com.jalnotra.projects.education.app.MainActivity;
+import com.jalnotra.projects.education.app.MeSelecteProfessionActivity;
+import com.jalnotra.projects.education.app.MeSelecteProvinceActivity;
+import com.jalnotra.projects.education.app.RegisterActivity;
 import com.jalnotra.projects.education.app.WelcomeActivity;
 import com.jalnotra.projects.education.db.DbHelper;
 import com.jalnotra.projects.education.util.IconCache;
@@ -102,5 +108,31 @@ public abstract class AppTest {
 	public static void clickItem(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position,
 				list.getItemIdAtPosition(position));
+	}
+
+	/** Taps the row of the list showing text. */
+	public static void pick(Activity screen, int listId, String text) {
+		ListView list = (ListView) screen.findViewById(listId);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (text.equals(list.getItemAtPosition(i))) {
+				clickItem(list, i);
+				return;
+			}
+		}
+		fail("no row " + text);
+	}
+
+	/**
+	 * Registers this device on a first launch through the app's own screens (guide, register,
+	 * province, profession) and brings up the main screen that registration opens.
+	 */
+	public static MainActivity register(String province, String profession) {
+		launch();
+		next(GuideActivity.class).appBegin(null);
+		next(RegisterActivity.class).seletePersonInfo(null);
+		pick(next(MeSelecteProvinceActivity.class), R.id.layout_me_province_selection_listView, province);
+		pick(next(MeSelecteProfessionActivity.class), R.id.layout_me_selection_listView, profession);
+		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return next(MainActivity.class);
 	}
 }
