@@ -91,7 +91,7 @@ class CertificateQuestionLoadTask extends AsyncTask
 					// Only index 0 of each list is compared. The size check avoids get(0) on an
 					// empty stored list. listSummary is non-empty here because jsonArray had at
 					// least one entry.
-					if(this.questionActivity.questionNames.size() != 0 && this.questionActivity.questionNames.get(0) == listSummary.get(0).getLevel()) {
+					if(this.questionActivity.questionNames.size() != 0 && this.questionActivity.questionNames.get(0).equals(listSummary.get(0).getLevel())) {
 						result = 2;
 					}else{
 						// Save, reload and showQuestions run on the background thread. The adapter

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CertificateQuestionActivityTest extends AppTest {
 	static final List<String> QUESTIONS = List.of("二级选哪个科目好？", "可以同时报考多个科目吗？", "证书有有效期吗？");
@@ -39,20 +40,19 @@ public class CertificateQuestionActivityTest extends AppTest {
 	}
 
 	@Test
-	public void storedQuestionsStayWhenBackendHasNoneOrIsUnreachable() throws Exception {
-		CertificateDetailsActivity details = open(register("北京", "软件工程"), "全国计算机等级考试");
+	public void noNewOrNoQuestionsOrUnreachableBackendKeepWhatIsStored() {
+		MainActivity main = register("北京", "软件工程");
+		ListView none = questions(open(main, "证券从业资格"));
+		idleUntil(() -> app().getString(R.string.msg_no_newfaq).equals(toast()));
+		assertEquals(0, none.getCount());
+
+		CertificateDetailsActivity details = open(main, "全国计算机等级考试");
 		ListView first = questions(details);
 		idleUntil(() -> first.getCount() == 3);
-
-		// the backend's list for this certificate is emptied until it restarts for the next test
-		java.lang.reflect.Field faqs = Backend.class.getDeclaredField("faqs");
-		faqs.setAccessible(true);
-		synchronized (Backend.class) {
-			((Map<String, Object>) faqs.get(null)).put("全国计算机等级考试", List.of());
-		}
-		ListView empty = questions(details);
+		ShadowToast.reset();
+		ListView unchanged = questions(details);
 		idleUntil(() -> app().getString(R.string.msg_no_newfaq).equals(toast()));
-		assertEquals(3, empty.getCount());
+		assertEquals(3, unchanged.getCount());
 
 		Backend.stop();
 		ListView offline = questions(details);
