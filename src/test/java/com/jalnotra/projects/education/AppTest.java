@@ -13,7 +13,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TabWidget;
 
+import com.jalnotra.projects.education.app.CertificateDetailsActivity;
 import com.jalnotra.projects.education.app.GuideActivity;
 import com.jalnotra.projects.education.app.MainActivity;
 import com.jalnotra.projects.education.app.MeSelecteProfessionActivity;
@@ -25,6 +27,7 @@ import com.jalnotra.projects.education.util.IconCache;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -134,5 +137,21 @@ public abstract class AppTest {
 		pick(next(MeSelecteProfessionActivity.class), R.id.layout_me_selection_listView, profession);
 		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		return next(MainActivity.class);
+	}
+
+	/** Taps the main screen's tab at index and lets its fragment come up. */
+	public static void tab(MainActivity main, int index) {
+		((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(index).performClick();
+		idleFor(100);
+	}
+
+	/** Adds a certificate to the user's list as a user does: 证书榜, its row, 加入备考. */
+	public static void prepare(MainActivity main, String name) {
+		tab(main, 1);
+		ListView list = (ListView) main.findViewById(R.id.listTest2);
+		for (int i = 0; i < list.getCount(); i++)
+			if (name.equals(((Map<?, ?>) list.getItemAtPosition(i)).get("certName")))
+				clickItem(list, i);
+		next(CertificateDetailsActivity.class).add2ReferenceList(null);
 	}
 }

@@ -27,8 +27,8 @@ class CategorySelectListener implements
 
 		// 隐藏键盘
 		((InputMethodManager) fragment.getActivity().getSystemService(
-				Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.getActivity()
-				.getCurrentFocus().getWindowToken(), 0);
+				Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(parent
+				.getWindowToken(), 0);
 	}
 
 	public void onNothingSelected(AdapterView<?> parent) {
