@@ -145,13 +145,19 @@ public abstract class AppTest {
 		idleFor(100);
 	}
 
-	/** Adds a certificate to the user's list as a user does: 证书榜, its row, 加入备考. */
-	public static void prepare(MainActivity main, String name) {
+	/** Opens the named certificate from 证书榜, as a user does. */
+	public static CertificateDetailsActivity open(MainActivity main, String name) {
 		tab(main, 1);
 		ListView list = (ListView) main.findViewById(R.id.listTest2);
-		for (int i = 0; i < list.getCount(); i++)
-			if (name.equals(((Map<?, ?>) list.getItemAtPosition(i)).get("certName")))
-				clickItem(list, i);
-		next(CertificateDetailsActivity.class).add2ReferenceList(null);
+		int i = 0;
+		while (!name.equals(((Map<?, ?>) list.getItemAtPosition(i)).get("certName")))
+			i++;
+		clickItem(list, i);
+		return next(CertificateDetailsActivity.class);
+	}
+
+	/** Adds a certificate to the user's list as a user does: 证书榜, its row, 加入备考. */
+	public static void prepare(MainActivity main, String name) {
+		open(main, name).add2ReferenceList((android.view.View) null);
 	}
 }

@@ -19,23 +19,6 @@ import org.junit.Test;
 
 public class CertificateDetailsActivityTest extends AppTest {
 
-	/** Taps the main screen's tab at index (0 备考榜, 1 证书榜). */
-	static void tab(MainActivity main, int index) {
-		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(index).performClick();
-		idleFor(100);
-	}
-
-	/** Opens the named certificate from 证书榜. */
-	static CertificateDetailsActivity open(MainActivity main, String name) {
-		tab(main, 1);
-		ListView list = (ListView) main.findViewById(R.id.listTest2);
-		int i = 0;
-		while (!name.equals(((Map<?, ?>) list.getItemAtPosition(i)).get("certName")))
-			i++;
-		clickItem(list, i);
-		return next(CertificateDetailsActivity.class);
-	}
-
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
