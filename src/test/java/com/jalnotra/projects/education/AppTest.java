@@ -13,18 +13,22 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TabWidget;
 
+import com.jalnotra.projects.education.app.CertificateDetailsActivity;
 import com.jalnotra.projects.education.app.GuideActivity;
 import com.jalnotra.projects.education.app.MainActivity;
 import com.jalnotra.projects.education.app.MeSelecteProfessionActivity;
 import com.jalnotra.projects.education.app.MeSelecteProvinceActivity;
 import com.jalnotra.projects.education.app.RegisterActivity;
+import com.jalnotra.projects.education.app.ViewPagerActivity;
 import com.jalnotra.projects.education.app.WelcomeActivity;
 import com.jalnotra.projects.education.db.DbHelper;
 import com.jalnotra.projects.education.util.IconCache;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -134,5 +138,32 @@ public abstract class AppTest {
 		pick(next(MeSelecteProfessionActivity.class), R.id.layout_me_selection_listView, profession);
 		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		return next(MainActivity.class);
+	}
+
+	/**
+	 * A registered user who added the named certificates to 备考榜 from 证书榜; returns the main
+	 * screen of the next launch, whose 备考榜 lists them.
+	 */
+	public static MainActivity withReferences(String... certs) {
+		MainActivity main = register("北京", "其他");
+		((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+		idleFor(100);
+		ListView list = (ListView) main.findViewById(R.id.listTest2);
+		for (String cert : certs) {
+			for (int i = 0; i < list.getCount(); i++)
+				if (cert.equals(((Map<?, ?>) list.getItemAtPosition(i)).get("certName")))
+					clickItem(list, i);
+			next(CertificateDetailsActivity.class).add2ReferenceList(null);
+		}
+		launch();
+		return next(MainActivity.class);
+	}
+
+	/** Taps the row of 备考榜 and brings up the certificate pager it opens. */
+	public static ViewPagerActivity openReference(MainActivity main, int row) {
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+		idleUntil(() -> list.getCount() > row);
+		list.getAdapter().getView(row, null, list).findViewById(R.id.reference).performClick();
+		return next(ViewPagerActivity.class);
 	}
 }
