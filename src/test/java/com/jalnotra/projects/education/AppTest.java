@@ -21,6 +21,7 @@ import com.jalnotra.projects.education.app.MainActivity;
 import com.jalnotra.projects.education.app.MeSelecteProfessionActivity;
 import com.jalnotra.projects.education.app.MeSelecteProvinceActivity;
 import com.jalnotra.projects.education.app.RegisterActivity;
+import com.jalnotra.projects.education.app.ViewPagerActivity;
 import com.jalnotra.projects.education.app.WelcomeActivity;
 import com.jalnotra.projects.education.db.DbHelper;
 import com.jalnotra.projects.education.util.IconCache;
@@ -159,5 +160,25 @@ public abstract class AppTest {
 	/** Adds a certificate to the user's list as a user does: 证书榜, its row, 加入备考. */
 	public static void prepare(MainActivity main, String name) {
 		open(main, name).add2ReferenceList((android.view.View) null);
+	}
+
+	/**
+	 * A registered user who added the named certificates to 备考榜 from 证书榜; returns the main
+	 * screen of the next launch, whose 备考榜 lists them.
+	 */
+	public static MainActivity withReferences(String... certs) {
+		MainActivity main = register("北京", "其他");
+		for (String cert : certs)
+			prepare(main, cert);
+		launch();
+		return next(MainActivity.class);
+	}
+
+	/** Taps the row of 备考榜 and brings up the certificate pager it opens. */
+	public static ViewPagerActivity openReference(MainActivity main, int row) {
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+		idleUntil(() -> list.getCount() > row);
+		list.getAdapter().getView(row, null, list).findViewById(R.id.reference).performClick();
+		return next(ViewPagerActivity.class);
 	}
 }
