@@ -19,8 +19,8 @@ public class PersonCenterActivity extends Activity {
 	private MainApplication app;
 	
 	/**
-	 * The user's getHours value is passed to getProvinceId and shown as the province; getTitle
-	 * goes to getProfessionId and is shown as the profession. A user row is expected for the
+	 * The user's getHours value (the province id) goes to getProvinceName and getCount (the
+	 * profession id) to getProfessionName; the names are shown. A user row is expected for the
 	 * stored uid.
 	 */
 	private void showPersonInfo(){

@@ -20,4 +20,11 @@ public class LaunchTest extends AppTest {
 		launch();
 		next(RegisterActivity.class);
 	}
+
+	@Test
+	public void launchWithStoredUidOpensMain() {
+		register("北京", "法学");
+		launch();
+		next(MainActivity.class);
+	}
 }
