@@ -12,8 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import com.jalnotra.projects.education.app.CertificateDetailsActivity;
 import com.jalnotra.projects.education.app.GuideActivity;
@@ -109,8 +111,21 @@ public abstract class AppTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** The list's row at position as the list shows it. */
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
 	public static void clickItem(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position,
+		list.performItemClick(row(list, position), position,
 				list.getItemIdAtPosition(position));
 	}
 
@@ -178,7 +193,7 @@ public abstract class AppTest {
 	public static ViewPagerActivity openReference(MainActivity main, int row) {
 		ListView list = (ListView) main.findViewById(android.R.id.list);
 		idleUntil(() -> list.getCount() > row);
-		list.getAdapter().getView(row, null, list).findViewById(R.id.reference).performClick();
+		row(list, row).findViewById(R.id.reference).performClick();
 		return next(ViewPagerActivity.class);
 	}
 }

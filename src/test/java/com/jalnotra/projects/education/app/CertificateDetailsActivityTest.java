@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnotra.projects.education.AppTest;
 import com.jalnotra.projects.education.R;
@@ -18,10 +17,6 @@ import java.util.Map;
 import org.junit.Test;
 
 public class CertificateDetailsActivityTest extends AppTest {
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void showsCertificateAndAddsItOnceToReferenceList() {

@@ -1,6 +1,5 @@
 package com.jalnotra.projects.education.app;
 
-import static com.jalnotra.projects.education.app.CertificateDetailsActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import com.jalnotra.projects.education.AppTest;

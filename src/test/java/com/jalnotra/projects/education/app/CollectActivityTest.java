@@ -1,12 +1,10 @@
 package com.jalnotra.projects.education.app;
 
 import static com.jalnotra.projects.education.app.ReferenceTipsDetailsTest.openTip;
-import static com.jalnotra.projects.education.app.ReferenceTipsDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnotra.projects.education.AppTest;
 import com.jalnotra.projects.education.R;
@@ -20,8 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class CollectActivityTest extends AppTest {
 
-	static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list).findViewById(R.id.tiplist_item_layout);
+	static View item(ListView list, int position) {
+		return row(list, position).findViewById(R.id.tiplist_item_layout);
 	}
 
 	@Test
@@ -35,15 +33,15 @@ public class CollectActivityTest extends AppTest {
 		ListView list = (ListView) collect.findViewById(R.id.me_collect_tips_listView);
 		idleUntil(() -> list.getCount() == 2);
 		assertEquals("软件设计师考后成绩查询",
-				((TextView) row(list, 1).findViewById(R.id.me_collect_tips_title)).getText().toString());
+				text(item(list, 1), R.id.me_collect_tips_title));
 
-		row(list, 1).performClick();
+		item(list, 1).performClick();
 		ReferenceTipsDetails tip = next(ReferenceTipsDetails.class);
 		assertEquals("软件设计师考后成绩查询", text(tip, R.id.tips_details_title));
 		assertEquals(View.GONE, tip.findViewById(R.id.collect_layout_collect_cert).getVisibility());
 		idleUntil(() -> text(tip, R.id.category_details_website_url).startsWith("软件设计师考后成绩查询："));
 
-		row(list, 0).performLongClick();
+		item(list, 0).performLongClick();
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.alertdialog_double_ok).performClick();
 		idleUntil(() -> list.getCount() == 1);
 		List<CertSchedule> stored = new TipCollectionDao(app()).getCollections(((MainApplication) app()).getUid());

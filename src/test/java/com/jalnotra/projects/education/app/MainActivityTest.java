@@ -60,11 +60,11 @@ public class MainActivityTest extends AppTest {
 		tab(main, 0);
 		ListView mine = (ListView) main.findViewById(android.R.id.list);
 		idleUntil(() -> mine.getCount() == 1);
-		mine.getAdapter().getView(0, null, mine).performClick();
+		row(mine, 0).performClick();
 		ViewPagerActivity pager = next(ViewPagerActivity.class);
 		ListView tips = (ListView) ((View) pager.pageViews.get(0)).findViewById(R.id.certificate_tip_list);
 		idleUntil(() -> tips.getCount() > 2);
-		tips.getAdapter().getView(1, null, tips).performClick(); // the newest tip, under the list's header
+		row(tips, 1).performClick(); // the newest tip, under the list's header
 		next(ReferenceTipsDetails.class).findViewById(R.id.collect_layout_collect_cert).performClick();
 		assertEquals("收藏成功", toast());
 		new LatestCertExamDao(app()).replaceLatestExams(List.of());

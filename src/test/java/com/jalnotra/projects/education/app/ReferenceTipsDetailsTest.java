@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnotra.projects.education.AppTest;
 import com.jalnotra.projects.education.R;
@@ -21,12 +20,8 @@ public class ReferenceTipsDetailsTest extends AppTest {
 	static ReferenceTipsDetails openTip(MainActivity main, int row) {
 		ListView list = (ListView) openReference(main, 0).findViewById(R.id.certificate_tip_list);
 		idleUntil(() -> list.getCount() == 10);
-		list.getAdapter().getView(row + 1, null, list).findViewById(R.id.need_reference).performClick();
+		row(list, row + 1).findViewById(R.id.need_reference).performClick();
 		return next(ReferenceTipsDetails.class);
-	}
-
-	static String text(ReferenceTipsDetails tip, int id) {
-		return ((TextView) tip.findViewById(id)).getText().toString();
 	}
 
 	@Test

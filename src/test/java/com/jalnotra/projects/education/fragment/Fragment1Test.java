@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.jalnotra.projects.education.AppTest;
 import com.jalnotra.projects.education.R;
@@ -28,15 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class Fragment1Test extends AppTest {
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** A row of the 备考榜 list as the list shows it. */
-	static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
 
 	static String daysLeft(View row) {
 		return text(row, R.id.reference_start_time) + text(row, R.id.reference_show_duoshao)

@@ -43,13 +43,13 @@ public class Fragment2Test extends AppTest {
 		assertEquals(List.of("全国计算机等级考试", "软件设计师", "大学英语四级", "日语能力考试", "初级会计职称",
 				"证券从业资格", "法律职业资格", "教师资格证"), names(main));
 		ListView list = (ListView) main.findViewById(R.id.listTest2);
-		View row = list.getAdapter().getView(2, null, list);
-		assertEquals("每年6月、12月", Fragment1Test.text(row, R.id.cert_exam_time));
+		View row = row(list, 2);
+		assertEquals("每年6月、12月", text(row, R.id.cert_exam_time));
 		assertEquals(IconCache.iconMap.get("大学英语四级"),
 				shadowOf(((ImageView) row.findViewById(R.id.cert_img)).getDrawable()).getCreatedFromResId());
 		clickItem(list, 2);
 		CertificateDetailsActivity details = next(CertificateDetailsActivity.class);
-		assertEquals("大学英语四级", Fragment1Test.text(details.getWindow().getDecorView(), R.id.certname_textview));
+		assertEquals("大学英语四级", text(details.getWindow().getDecorView(), R.id.certname_textview));
 
 		tab(main, 0);
 		tab(main, 1);

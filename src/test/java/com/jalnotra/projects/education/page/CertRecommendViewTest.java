@@ -1,7 +1,7 @@
 package com.jalnotra.projects.education.page;
 
 import static com.jalnotra.projects.education.page.CertTipViewTest.pull;
-import static com.jalnotra.projects.education.page.CertTipViewTest.text;
+import static com.jalnotra.projects.education.page.CertTipViewTest.cell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,7 @@ public class CertRecommendViewTest extends AppTest {
 	}
 
 	static Bitmap cover(ListView list, int row) {
-		View view = list.getAdapter().getView(row + 1, null, list).findViewById(R.id.recommend_item_image);
+		View view = row(list, row + 1).findViewById(R.id.recommend_item_image);
 		return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
 	}
 
@@ -39,14 +39,14 @@ public class CertRecommendViewTest extends AppTest {
 		assertNull(((ListView) pager.findViewById(R.id.certificate_recommend_list)).getAdapter());
 		pager.findViewById(R.id.viewpager_select_outline).performClick();
 		ListView list = books(pager, 6);
-		assertEquals("软件设计师冲刺宝典", text(list, 0, R.id.recommend_item_name));
-		assertEquals("机械工业出版社", text(list, 0, R.id.recommend_item_publish));
+		assertEquals("软件设计师冲刺宝典", cell(list, 0, R.id.recommend_item_name));
+		assertEquals("机械工业出版社", cell(list, 0, R.id.recommend_item_publish));
 		RecommendDao dao = new RecommendDao(app());
 		assertEquals(6, dao.getRecommends("软件设计师").size());
 
-		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.certificate_recommend_more).performClick();
+		row(list, list.getCount() - 1).findViewById(R.id.certificate_recommend_more).performClick();
 		books(pager, 9);
-		assertEquals("软件设计师历年真题详解", text(list, 8, R.id.recommend_item_name));
+		assertEquals("软件设计师历年真题详解", cell(list, 8, R.id.recommend_item_name));
 		// a row not yet on screen: the placeholder until its cover arrives
 		assertEquals(R.drawable.empty_photo, shadowOf(cover(list, 8)).getCreatedFromResId());
 		idleUntil(() -> cover(list, 8).getHeight() == 120);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnotra.projects.education.AppTest;
 import com.jalnotra.projects.education.R;
@@ -30,8 +29,8 @@ public class CertTipViewTest extends AppTest {
 	}
 
 	/** The text of view id in data row (after the list's refresh header). */
-	static String text(ListView list, int row, int id) {
-		return ((TextView) list.getAdapter().getView(row + 1, null, list).findViewById(id)).getText().toString();
+	static String cell(ListView list, int row, int id) {
+		return text(row(list, row + 1), id);
 	}
 
 	static ListView tips(ViewPagerActivity pager, int rows) {
@@ -44,15 +43,15 @@ public class CertTipViewTest extends AppTest {
 	public void firstOpenLoadsEightTipsMoreAppendsThreePullReloads() {
 		ViewPagerActivity pager = openReference(withReferences("软件设计师"), 0);
 		ListView list = tips(pager, 8);
-		assertEquals("软件设计师经验分享", text(list, 0, R.id.certificate_tip_title));
-		assertEquals("李老师", text(list, 0, R.id.certificate_tip_author));
-		assertEquals("2014-06-10", text(list, 0, R.id.certificate_tip_date));
+		assertEquals("软件设计师经验分享", cell(list, 0, R.id.certificate_tip_title));
+		assertEquals("李老师", cell(list, 0, R.id.certificate_tip_author));
+		assertEquals("2014-06-10", cell(list, 0, R.id.certificate_tip_date));
 		TipDao tips = new TipDao(app());
 		assertEquals(8, tips.getTips("软件设计师").size());
 
 		pager.findViewById(R.id.certificate_tip_load_more).performClick();
 		tips(pager, 11);
-		assertEquals("软件设计师高频考点汇总", text(list, 8, R.id.certificate_tip_title));
+		assertEquals("软件设计师高频考点汇总", cell(list, 8, R.id.certificate_tip_title));
 		assertEquals(11, tips.getTips("软件设计师").size());
 
 		pull(list);
