@@ -55,7 +55,7 @@ public class Fragment1Test extends AppTest {
 
 		row(list, 1).performClick();
 		ViewPagerActivity pager = next(ViewPagerActivity.class);
-		assertEquals("日语能力考试", text(pager.getWindow().getDecorView(), R.id.viewpager_select_prompt));
+		assertEquals("日语能力考试", text(pager, R.id.viewpager_select_prompt));
 	}
 
 	@Test
@@ -88,12 +88,12 @@ public class Fragment1Test extends AppTest {
 
 		ViewGroup catalog = (ViewGroup) main.findViewById(R.id.catalogLayout);
 		idleUntil(() -> catalog.getVisibility() == View.VISIBLE);
-		assertEquals("全国计算机等级考试", text(main.getWindow().getDecorView(), R.id.certTitle1));
-		assertEquals("软件设计师", text(main.getWindow().getDecorView(), R.id.certTitle2));
+		assertEquals("全国计算机等级考试", text(main, R.id.certTitle1));
+		assertEquals("软件设计师", text(main, R.id.certTitle2));
 		assertEquals(View.GONE, main.findViewById(R.id.cert1_linearLayout3).getVisibility());
 		main.findViewById(R.id.cert1_linearLayout2).performClick();
 		CertificateDetailsActivity details = next(CertificateDetailsActivity.class);
-		assertEquals("软件设计师", text(details.getWindow().getDecorView(), R.id.certname_textview));
+		assertEquals("软件设计师", text(details, R.id.certname_textview));
 
 		ViewGroup rows = (ViewGroup) catalog.getChildAt(0);
 		rows.getChildAt(rows.getChildCount() - 1).performClick(); // the catalog's add button

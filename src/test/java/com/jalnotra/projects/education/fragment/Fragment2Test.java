@@ -49,7 +49,7 @@ public class Fragment2Test extends AppTest {
 				shadowOf(((ImageView) row.findViewById(R.id.cert_img)).getDrawable()).getCreatedFromResId());
 		clickItem(list, 2);
 		CertificateDetailsActivity details = next(CertificateDetailsActivity.class);
-		assertEquals("大学英语四级", text(details.getWindow().getDecorView(), R.id.certname_textview));
+		assertEquals("大学英语四级", text(details, R.id.certname_textview));
 
 		tab(main, 0);
 		tab(main, 1);

@@ -24,15 +24,14 @@ public class Fragment3Test extends AppTest {
 	public void showsLatestExamsThatOpenDetails() {
 		MainActivity main = register("北京", "软件工程");
 		tab(main, 2);
-		View screen = main.getWindow().getDecorView();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.certContainer).getVisibility());
 		// the stored latest exams in the certificates' order, three at most
-		assertEquals("全国计算机等级考试", text(screen, R.id.firstCertName));
-		assertEquals("软件设计师", text(screen, R.id.secondCertName));
-		assertEquals("大学英语四级", text(screen, R.id.thirdCertName));
+		assertEquals("全国计算机等级考试", text(main, R.id.firstCertName));
+		assertEquals("软件设计师", text(main, R.id.secondCertName));
+		assertEquals("大学英语四级", text(main, R.id.thirdCertName));
 		main.findViewById(R.id.secondCertItem).performClick();
 		CertificateDetailsActivity details = next(CertificateDetailsActivity.class);
-		assertEquals("软件设计师", text(details.getWindow().getDecorView(), R.id.certname_textview));
+		assertEquals("软件设计师", text(details, R.id.certname_textview));
 	}
 
 	@Test
