@@ -114,6 +114,10 @@ public class MeSelecteProfessionActivity extends Activity implements SearchView.
 		finish();
 	}
 	
+	public void me_profession_clear(View view){
+		searchView.setQuery("", false);
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -82,6 +82,10 @@ public class RegisterTest extends AppTest {
 		professions.searchView.setQuery("工程", false);
 		assertEquals(List.of("软件工程", "电子信息工程", "通信工程", "机械工程", "土木工程", "其他"),
 				rows(professions.listView));
+		professions.clearButton.performClick();
+		assertEquals("", professions.searchView.getQuery().toString());
+		assertEquals(20, professions.listView.getCount());
+		assertEquals("其他", professions.listView.getItemAtPosition(19));
 		pick(professions, R.id.layout_me_selection_listView, "软件工程");
 		idleUntil(professions::isFinishing);
 
