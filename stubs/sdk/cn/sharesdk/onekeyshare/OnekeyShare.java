@@ -5,8 +5,8 @@ import android.content.Intent;
 
 /**
  * Stand-in for the share SDK's one-tap share screen. show() hands the title, text and link to
- * Android's own share chooser (ACTION_SEND, text/plain); the notification and image settings are
- * kept but only the SDK's own screen would use them.
+ * Android's own share chooser (ACTION_SEND, text/plain); the notification, image and site settings
+ * are ignored.
  */
 public class OnekeyShare {
 	private String title;
