@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -30,9 +31,12 @@ import com.jalnotra.projects.education.util.IconCache;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +81,25 @@ public abstract class AppTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Runs the main looper until the work the app has under way (its threads, AsyncTask's queue and
+	 * what they post back) has landed.
+	 */
+	public static void settle() {
+		AtomicBoolean queued = new AtomicBoolean();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> queued.set(true));
+		idleUntil(() -> queued.get() && Thread.getAllStackTraces().entrySet().stream()
+				.noneMatch(e -> e.getKey() != Thread.currentThread() && Arrays.stream(e.getValue())
+						.anyMatch(f -> f.getClassName().startsWith("com.jalnotra")))
+				&& shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	/** What a test leaves running lands in that test, not in the next. */
+	@After
+	public void settleApp() {
+		settle();
 	}
 
 	public static void idleFor(long millis) {

@@ -81,6 +81,7 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void offlineStartToastsAndStillBuildsTabs() {
 		register("北京", "软件工程");
+		settle(); // the first start's upload has landed
 		new LatestCertExamDao(app()).replaceLatestExams(List.of());
 		offline();
 		launch();

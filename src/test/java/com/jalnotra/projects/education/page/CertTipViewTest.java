@@ -16,8 +16,12 @@ import org.junit.Test;
 
 public class CertTipViewTest extends AppTest {
 
-	/** Scrolls the list to its top, drags it down and lets go: a pull-to-refresh. */
+	/**
+	 * Once the loads under way (covers among them) have landed, scrolls the list to its top, drags
+	 * it down and lets go: a pull-to-refresh.
+	 */
 	static void pull(ListView list) {
+		settle();
 		list.setSelection(0);
 		idleFor(100);
 		long t = SystemClock.uptimeMillis();
