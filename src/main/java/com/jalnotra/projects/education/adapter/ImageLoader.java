@@ -128,6 +128,12 @@ public class ImageLoader {
         }
 
         Bitmap bm = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null)
+                is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bm;
     }

@@ -169,6 +169,7 @@ public class ToggleSwitch extends LinearLayout implements View.OnClickListener {
 	public void setChecked(boolean b) {
 		if (checked != b) {
 			checked = b;
+			updateLabelColors();
 
 			if (listener != null) {
 				listener.onCheckedChanged(b);

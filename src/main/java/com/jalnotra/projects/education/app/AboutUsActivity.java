@@ -1,6 +1,7 @@
 package com.jalnotra.projects.education.app;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -60,10 +61,14 @@ public class AboutUsActivity extends Activity {
 
 	public void activity_about_us_grade(View v) {
 		// 评价打分
-		Uri uri = Uri.parse("market://details?id=51考证助手");
+		Uri uri = Uri.parse("market://details?id=" + getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void me_about_us_ret(View v) {

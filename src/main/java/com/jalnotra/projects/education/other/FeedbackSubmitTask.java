@@ -1,5 +1,6 @@
 package com.jalnotra.projects.education.other;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -14,7 +15,7 @@ class FeedbackSubmitTask extends AsyncTask<String,Void,Integer> {
     protected Integer postFeedback(String... params){
         String url="http://203.0.113.10:8080/51rav2/feedback";
         // params[0] is the content and params[1] the email, in the order passed to execute.
-        String urlArg="content="+params[0]+"&"+"email="+params[1];
+        String urlArg="content="+Uri.encode(params[0])+"&"+"email="+Uri.encode(params[1]);
         HttpClient httpHelper=new HttpClient();
 
         try{

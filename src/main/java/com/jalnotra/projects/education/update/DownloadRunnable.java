@@ -16,6 +16,7 @@ class DownloadRunnable implements Runnable {
 			dialog.downloadFile(this.url);
 		} catch (Exception ex) {
 			Log.e("VersionCheck", ex.getMessage(), ex);
+			dialog.progressDialog.dismiss();
 		}
 	}
 }

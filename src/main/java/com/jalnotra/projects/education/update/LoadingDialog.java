@@ -35,7 +35,7 @@ public class LoadingDialog {
 	public Activity activity = null;
 	public int versionCode = 0;
 	public String versionName = "";
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	private String lastUrl = "";
 	private String filePath = "";
 	private String extension = "";
@@ -192,7 +192,10 @@ public class LoadingDialog {
 				localFileOutputStream.close();
 				localInputStream.close();
 			} catch (IOException e) {
+				// an error status or a broken transfer: nothing is handed to the installer
 				e.printStackTrace();
+				progressDialog.dismiss();
+				return;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

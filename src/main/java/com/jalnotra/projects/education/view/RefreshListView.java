@@ -75,7 +75,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	}
 	@SuppressLint("SimpleDateFormat")
 	private void init(Context context) {
-		// Formatted once here; setAdapter and onRefreshComplete both show this same text.
+		// Formatted here and again when a refresh completes; setAdapter shows the latest text.
 		lastUpdateTime=new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss ").
 				format(new Date(System.currentTimeMillis()));
 		setCacheColorHint(context.getResources().getColor(R.color.transparent));
@@ -211,8 +211,11 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	/**
 	 * Must be called after every refresh. Until then the header stays open and drags are ignored.
 	 */
+	@SuppressLint("SimpleDateFormat")
 	public void onRefreshComplete(){
 		 state = DONE;//所有的都重置到初始状态
+		 lastUpdateTime=new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss ").
+				format(new Date(System.currentTimeMillis()));
 		 timeText.setText("最近更新:"+lastUpdateTime);
 		 updateHeaderView();
 	}

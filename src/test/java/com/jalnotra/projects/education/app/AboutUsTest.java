@@ -2,11 +2,13 @@ package com.jalnotra.projects.education.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -68,7 +70,10 @@ public class AboutUsTest extends AppTest {
 		about.activity_about_us_grade(null);
 		Intent rate = started();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
-		assertEquals("market", rate.getData().getScheme());
+		assertEquals("market://details?id=com.jalnotra.projects.education", rate.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+		about.activity_about_us_grade(null);
+		assertNull(started());
 		about.me_about_us_ret(null);
 		assertTrue(about.isFinishing());
 	}
@@ -109,6 +114,16 @@ public class AboutUsTest extends AppTest {
 		assertEquals(View.GONE, progress.getVisibility());
 		dialog(about).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idleUntil(() -> dialog(about) == null);
+
+		about.versionCheck(null);
+		idleUntil(() -> dialog(about) != null);
+		Backend.stop(); // the download fails: nothing is handed to the installer
+		dialog(about).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(started());
+		Backend.main(new String[] { System.getProperty("http.proxyPort") });
 
 		about.versionCheck(null);
 		idleUntil(() -> dialog(about) != null);

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.jalnotra.projects.education.AppTest;
 import com.jalnotra.projects.education.R;
+import com.jalnotra.projects.education.adapter.ToggleSwitch;
 import com.jalnotra.projects.education.other.MeCompetitiveAppActivity;
 import com.jalnotra.projects.education.other.MeFollowedOurActivity;
 
@@ -45,6 +48,9 @@ public class SoftSettingTest extends AppTest {
 		toggle.performClick();
 		idleFor(200);
 		assertTrue(settings.getSharedPreferences("client_preferences", 0).getBoolean("SETTINGS_NOTIFICATION_ENABLED", false));
+		((ToggleSwitch) toggle).setChecked(false);
+		assertFalse(settings.getSharedPreferences("client_preferences", 0).getBoolean("SETTINGS_NOTIFICATION_ENABLED", true));
+		assertEquals(Color.WHITE, ((TextView) toggle.findViewById(R.id.switch_on_label)).getCurrentTextColor());
 	}
 
 	@Test
