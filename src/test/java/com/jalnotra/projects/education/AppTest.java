@@ -181,9 +181,7 @@ public abstract class AppTest {
 	/** Taps the main screen's tab at index and lets its fragment come up. */
 	public static void tab(MainActivity main, int index) {
 		// as a user waits for 备考榜's list to come up before leaving it
-		idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(t -> t.getClass().getSimpleName().equals("RefreshThread")));
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(index).performClick();
 		idleFor(100);
 	}

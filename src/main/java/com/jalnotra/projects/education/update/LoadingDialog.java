@@ -192,10 +192,9 @@ public class LoadingDialog {
 				localFileOutputStream.close();
 				localInputStream.close();
 			} catch (IOException e) {
-				// an error status or a broken transfer: nothing is handed to the installer
-				e.printStackTrace();
-				progressDialog.dismiss();
-				return;
+				// an error status or a broken transfer: nothing is handed to the installer;
+				// DownloadRunnable logs it and closes the progress
+				throw e;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
