@@ -58,9 +58,9 @@ public abstract class AppTest {
 		helper.setAccessible(true);
 		helper.set(null, null);
 		IconCache.items = null;
-		IconCache.favorites = null;
-		IconCache.history = null;
-		IconCache.pending = null;
+		IconCache.tips = null;
+		IconCache.collectedTips = null;
+		IconCache.latestCerts = null;
 		IconCache.iconMap = null;
 		setMac("02:00:00:" + Long.toHexString(System.nanoTime() & 0xffffff));
 	}

@@ -39,8 +39,8 @@ class DeleteConfirmListener implements View.OnClickListener {
             CertificationDao certificationDao = new CertificationDao(owner.owner.context);
             certificationDao.deleteReference(owner.owner.fragment.getUserLevel(),categoryId);
         } else if(owner.type==2){
-            int id = ((CertSchedule) IconCache.history.get(owner.position)).getId();
-            IconCache.history.remove(owner.position);
+            int id = ((CertSchedule) IconCache.collectedTips.get(owner.position)).getId();
+            IconCache.collectedTips.remove(owner.position);
             // Type 2 rows must be shown in a CollectActivity context, or this cast throws.
             CollectActivity collectActivity = (CollectActivity) owner.owner.context;
             collectActivity.fillAdapter();

@@ -65,9 +65,9 @@ public class CollectActivity extends Activity {
 
 	// 装载所有的知识点
 	final void loadCollects() {
-		 // The result goes into the static IconCache.history, which every instance shares.
+		 // The result goes into the static IconCache.collectedTips, which every instance shares.
 		 // fillAdapter reads it, so it must run after this.
-		 IconCache.history = new TipCollectionDao(this).getCollections(userId);
+		 IconCache.collectedTips = new TipCollectionDao(this).getCollections(userId);
 	}
 
 	// 填充列表数据
@@ -83,7 +83,7 @@ public class CollectActivity extends Activity {
 
 		// The loop's update clause adds each map after its body runs, giving exactly one map per
 		// schedule.
-		for (Iterator isocodes = IconCache.history.iterator(); isocodes
+		for (Iterator isocodes = IconCache.collectedTips.iterator(); isocodes
 				.hasNext(); collectMaps.add(map)) {
 			schedule = (CertSchedule) isocodes.next();
 			map = new HashMap();

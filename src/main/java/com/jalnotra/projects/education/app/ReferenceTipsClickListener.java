@@ -38,17 +38,17 @@ class ReferenceTipsClickListener implements View.OnClickListener {
 			details.container.setVisibility(View.GONE);
 			break;
 
-		// details.position must be a valid index into IconCache.favorites, or get throws.
+		// details.position must be a valid index into IconCache.tips, or get throws.
 		case R.id.collect_layout_collect_cert:
 			// 收藏
 			TipCollectionDao tcd = new TipCollectionDao(details);
 			List<Integer> plans = tcd.getCollectionIds(details.uid,
-					IconCache.favorites.get(details.position).getId());
+					IconCache.tips.get(details.position).getId());
 			// Adds the tip only if no collection entry exists for this uid and tip id, so a second
 			// tap adds no duplicate.
 			if (plans.isEmpty()) {
 				tcd.addCollection(details.uid,
-						IconCache.favorites.get(details.position));
+						IconCache.tips.get(details.position));
 				Toast.makeText(details, "收藏成功", Toast.LENGTH_SHORT)
 						.show();
 			} else {
@@ -67,7 +67,7 @@ class ReferenceTipsClickListener implements View.OnClickListener {
 			oks.setTitle("51考证助手");
 			oks.setTitleUrl("http://203.0.113.10:8080/education/education_update.apk");
 			// The shared text comes from the tip's getDate value.
-			oks.setText(IconCache.favorites.get(details.position)
+			oks.setText(IconCache.tips.get(details.position)
 					.getDate());
 			oks.setImageUrl("http://203.0.113.10:8080/education/share_image.png");
 			oks.setUrl("http://203.0.113.10:8080/education/education_update.apk");

@@ -19,8 +19,8 @@ import com.jalnotra.projects.education.R;
 import com.jalnotra.projects.education.util.IconCache;
 
 /**
- * Shows one entry from IconCache. The "tip" extra of 0 reads from favorites; any other value reads
- * from history.
+ * Shows one entry from IconCache. The "tip" extra of 0 reads from tips; any other value reads
+ * from collectedTips.
  */
 public class ReferenceTipsDetails extends Activity {
 	private MainApplication app;
@@ -36,25 +36,25 @@ public class ReferenceTipsDetails extends Activity {
 	private TextView authorView;
 	
 	private void bindDetail() {
-		titleView.setText(IconCache.history.get(position).getTitle());
-		dateView.setText(IconCache.history.get(position).getPlace());
-		authorView.setText(IconCache.history.get(position).getNote());
+		titleView.setText(IconCache.collectedTips.get(position).getTitle());
+		dateView.setText(IconCache.collectedTips.get(position).getPlace());
+		authorView.setText(IconCache.collectedTips.get(position).getNote());
 	}
 	
 	final void loadDetailContent() {
     	// content is set before the message is sent, so the handler sees the parsed text.
-    	content = Html.fromHtml(IconCache.history.get(position).getTime());
+    	content = Html.fromHtml(IconCache.collectedTips.get(position).getTime());
     	handler.sendEmptyMessage(zeroValue);
     }
 	
 	private void bindTip() {
-		titleView.setText(IconCache.favorites.get(position).getDate());
-		dateView.setText(IconCache.favorites.get(position).getLocation());
-		authorView.setText(IconCache.favorites.get(position).getFee());
+		titleView.setText(IconCache.tips.get(position).getDate());
+		dateView.setText(IconCache.tips.get(position).getLocation());
+		authorView.setText(IconCache.tips.get(position).getFee());
 	}
 	
 	final void loadTipContent() {
-    	content = Html.fromHtml(IconCache.favorites.get(position).getLevel());
+    	content = Html.fromHtml(IconCache.tips.get(position).getLevel());
     	handler.sendEmptyMessage(zeroValue);
     }
 	@SuppressLint("HandlerLeak")
@@ -71,7 +71,7 @@ public class ReferenceTipsDetails extends Activity {
 		// position defaults to 0 and must be a valid index into the chosen IconCache list, or get
 		// throws.
 		position = intent.getIntExtra("position", 0);
-		// A missing "tip" extra gives -1, which takes the history branch.
+		// A missing "tip" extra gives -1, which takes the collectedTips branch.
 		tipType = intent.getIntExtra("tip", -1);
 		container = (LinearLayout) findViewById(R.id.tips_details_container);
 		ImageButton profit = (ImageButton) findViewById(R.id.collect_layout_collect_cert);

@@ -20,27 +20,27 @@ public  class Fragment3 extends Fragment
 	private LinearLayout firstItemLayout,secondItemLayout,thirdItemLayout,certContainer;
 	private View.OnClickListener itemClickListener = new Fragment3ClickListener(this);
 	private void populateCerts() {
-		IconCache.pending = new CertificationDao(this.getActivity()).getLatestCertifications();
+		IconCache.latestCerts = new CertificationDao(this.getActivity()).getLatestCertifications();
 
 
 		TextView[] certNames = new TextView[]{firstCertName, secondCertName, thirdCertName};
 		LinearLayout[] itemLayouts = new LinearLayout[]{firstItemLayout, secondItemLayout, thirdItemLayout};
-		if(IconCache.pending.size() == 0){
+		if(IconCache.latestCerts.size() == 0){
 			certContainer.setVisibility(View.GONE);
-		}else if(IconCache.pending.size()!=0 && certNames.length >= IconCache.pending.size()){
+		}else if(IconCache.latestCerts.size()!=0 && certNames.length >= IconCache.latestCerts.size()){
 			certContainer.setVisibility(View.VISIBLE);
-			for(int i=0;i<IconCache.pending.size();i++){
-				certNames[i].setText(((ReferenceItem) IconCache.pending.get(i)).getName());
+			for(int i=0;i<IconCache.latestCerts.size();i++){
+				certNames[i].setText(((ReferenceItem) IconCache.latestCerts.get(i)).getName());
 				itemLayouts[i].setVisibility(View.VISIBLE);
 				itemLayouts[i].setOnClickListener(itemClickListener);
 			}
-			for(int i=IconCache.pending.size(); i<certNames.length; i++){
+			for(int i=IconCache.latestCerts.size(); i<certNames.length; i++){
 				itemLayouts[i].setVisibility(View.GONE);
 			}
-		}else if(certNames.length < IconCache.pending.size()){
+		}else if(certNames.length < IconCache.latestCerts.size()){
 			certContainer.setVisibility(View.VISIBLE);
 			for(int i=0;i<certNames.length;i++){
-				certNames[i].setText(((ReferenceItem) IconCache.pending.get(i)).getName());
+				certNames[i].setText(((ReferenceItem) IconCache.latestCerts.get(i)).getName());
 				itemLayouts[i].setVisibility(View.VISIBLE);
 				itemLayouts[i].setOnClickListener(itemClickListener);
 			}

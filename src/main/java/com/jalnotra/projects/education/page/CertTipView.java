@@ -88,10 +88,10 @@ public class CertTipView {
 	 * 从数据库中取出小贴士数据
 	 * */
 	final void fetchTipData() {
-		// The result is stored in the static IconCache.favorites instead of being returned.
+		// The result is stored in the static IconCache.tips instead of being returned.
 		// Callers read that field right after this call.
 		TipDao dao = new TipDao(context);
-		IconCache.favorites = dao
+		IconCache.tips = dao
 				.getTips(((ReferenceItem) IconCache.items.get(categoryIndex)).getName());
 	}
 

@@ -94,11 +94,11 @@ class TipLoadTask extends AsyncTask {
 
 				records.add(record);
 			}
-			// Save first, then reload the shared favorites, then rebuild the buffer. Each step
+			// Save first, then reload the shared tips, then rebuild the buffer. Each step
 			// reads what the previous one wrote.
 			saveItems(records, append);
 			owner.fetchTipData();
-			owner.buildTipItems(IconCache.favorites);
+			owner.buildTipItems(IconCache.tips);
 
 			return 1;
 		} catch (Exception e) {

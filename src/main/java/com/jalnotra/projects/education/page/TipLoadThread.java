@@ -11,13 +11,13 @@ class TipLoadThread extends Thread {
 	}
 
 	/**
-	 * Runs off the main thread. fetchTipData writes IconCache.favorites, which the next line
+	 * Runs off the main thread. fetchTipData writes IconCache.tips, which the next line
 	 * reads, so the two calls must stay in this order.
 	 */
 	@Override
 	public void run() {
 		owner.fetchTipData();
-		owner.buildTipItems(IconCache.favorites);
+		owner.buildTipItems(IconCache.tips);
 		owner.handler.sendEmptyMessage(0);
 	}
 }

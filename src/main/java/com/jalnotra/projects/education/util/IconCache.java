@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class IconCache{
 	public static List items = null;
-	public static List<CertExam> favorites = null;
-	public static List<CertSchedule> history = null;
-	public static List pending = null;
+	public static List<CertExam> tips = null;
+	public static List<CertSchedule> collectedTips = null;
+	public static List latestCerts = null;
 	public static HashMap iconMap = null;
 }
