@@ -90,17 +90,17 @@ public class ImageLoader {
         }
     }
 
-    public void display(String key, BaseAdapter adapter, ViewHolder view) {
+    public void display(String url, BaseAdapter adapter, ViewHolder holder) {
         scheduleClear();
-        Bitmap bitmap = get(key);
+        Bitmap bitmap = get(url);
         if (bitmap == null) {
-            ImageView imageView = view.icon;
+            ImageView imageView = holder.icon;
             // The placeholder is shown at once so a recycled row does not keep another row's image
             // while the download runs.
             imageView.setImageResource(R.drawable.empty_photo);
-            (new DownloadImageTask(this)).execute(key, adapter, view);
+            (new DownloadImageTask(this)).execute(url, adapter, holder);
         } else {
-            ImageView imageView = view.icon;
+            ImageView imageView = holder.icon;
             imageView.setImageBitmap(bitmap);
         }
     }
@@ -111,12 +111,12 @@ public class ImageLoader {
      */
     public Bitmap download( String resource ) {
         // decode image
-        URL aURL;
+        URL url;
         InputStream is = null;
 
         try {
-            aURL = new URL(resource);
-            HttpURLConnection conn = (HttpURLConnection)aURL.openConnection();
+            url = new URL(resource);
+            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             conn.setInstanceFollowRedirects(true);

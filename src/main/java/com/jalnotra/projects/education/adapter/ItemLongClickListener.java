@@ -31,7 +31,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View view) {
 		LayoutInflater inflater = LayoutInflater.from(owner.context);
 		View viewTwo = (View) inflater.inflate(R.layout.alertdialog_double,
 				null);

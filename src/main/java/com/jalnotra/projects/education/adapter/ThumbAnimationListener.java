@@ -17,7 +17,7 @@ class ThumbAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
 
         if (owner.direction == 1) {
             // offset is the leftward distance from animateThumb, so subtracting it lands the thumb

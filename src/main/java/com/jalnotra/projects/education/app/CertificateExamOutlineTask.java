@@ -19,9 +19,9 @@ class CertificateExamOutlineTask extends AsyncTask
 	final CertificateExamOutlineActivity outlineActivity;
 	private String syllabus;
 
-	CertificateExamOutlineTask(CertificateExamOutlineActivity paramCertificateLatestExamActvity)
+	CertificateExamOutlineTask(CertificateExamOutlineActivity outlineActivity)
 	{
-		this.outlineActivity = paramCertificateLatestExamActvity;
+		this.outlineActivity = outlineActivity;
 	}
 
 	protected void onPreExecute()
@@ -31,12 +31,12 @@ class CertificateExamOutlineTask extends AsyncTask
 		super.onPreExecute();
 	}
 
-	protected void showResult(Integer paramInteger)
+	protected void showResult(Integer resultCode)
 	{
 		// Runs for every result code, so syllabus may still be null after a failure.
 		this.outlineActivity.showOutline(this.syllabus);
 		this.outlineActivity.contentLayout.setVisibility(View.GONE);
-		switch (paramInteger)
+		switch (resultCode)
 		{
 		default: break;
 		// Only code 4 gives a toast; codes 1 to 3 end silently.
@@ -44,15 +44,15 @@ class CertificateExamOutlineTask extends AsyncTask
 			this.outlineActivity.application.showToast(
 					R.string.app_no_net, 1000);
 		}
-		super.onPostExecute(paramInteger);
+		super.onPostExecute(resultCode);
 	}
 
-	protected void onPostExecute(Object paramObject)
+	protected void onPostExecute(Object result)
 	{
-		showResult((Integer) paramObject);
+		showResult((Integer) result);
 	}
 
-	protected Integer loadSyllabus(Object[] arrayOfObject){
+	protected Integer loadSyllabus(Object[] params){
 		String str;
 		int result;
 		str="c_name=" + this.outlineActivity.certName;
@@ -75,16 +75,16 @@ class CertificateExamOutlineTask extends AsyncTask
 			}else{
 				result=3;
 			}
-		}catch(Exception localException){
-			Log.i("NetConnectionError","大纲网络问题："+localException.toString());
-			localException.printStackTrace();
+		}catch(Exception e){
+			Log.i("NetConnectionError","大纲网络问题："+e.toString());
+			e.printStackTrace();
 			result=4;
 		}			
 		return result;	
 	}
 
-	protected Object doInBackground(Object[] paramArrayOfObject)
+	protected Object doInBackground(Object[] params)
 	{
-		return loadSyllabus(paramArrayOfObject);
+		return loadSyllabus(params);
 	}
 }

@@ -73,10 +73,10 @@ import java.util.List;
 		// Cleared first, so calling this again does not duplicate rows.
 		questionMaps.clear();
 
-		for (Iterator allquestions2 = allquestions.iterator(); allquestions2
+		for (Iterator iterator = allquestions.iterator(); iterator
 				.hasNext();) {
 			// Every element must be a String, otherwise this cast throws.
-			String questionname = (String) allquestions2.next();
+			String questionname = (String) iterator.next();
 
 			HashMap map = new HashMap();
 			// The key "question" must match the adapter's from-key in onCreate.

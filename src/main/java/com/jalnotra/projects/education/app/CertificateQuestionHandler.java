@@ -8,9 +8,9 @@ class CertificateQuestionHandler extends Handler
 {
 	final CertificateQuestionActivity questionActivity;
 	
-	CertificateQuestionHandler(CertificateQuestionActivity paramCertificateQuestionActivity)
+	CertificateQuestionHandler(CertificateQuestionActivity questionActivity)
 	{
-		this.questionActivity = paramCertificateQuestionActivity;
+		this.questionActivity = questionActivity;
 	}
 
 	/**

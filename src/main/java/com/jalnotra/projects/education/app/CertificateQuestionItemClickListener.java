@@ -13,19 +13,19 @@ import com.jalnotra.projects.education.R;
 class CertificateQuestionItemClickListener  implements AdapterView.OnItemClickListener
 {
 	final CertificateQuestionActivity questionActivity;
-	CertificateQuestionItemClickListener(CertificateQuestionActivity paramCertificateQuestionActivity)
+	CertificateQuestionItemClickListener(CertificateQuestionActivity questionActivity)
 	{
-		this.questionActivity = paramCertificateQuestionActivity;
+		this.questionActivity = questionActivity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		TextView textView=(TextView)paramView.findViewById(R.id.question_item_textView);
-		Intent localIntent=new Intent();
+		TextView textView=(TextView)view.findViewById(R.id.question_item_textView);
+		Intent intent=new Intent();
 		// Passes the row's visible question text, not an id, so the detail screen gets only what
 		// the row shows.
-		localIntent.putExtra("question", textView.getText());
-		localIntent.setClass(questionActivity, CertificateQuestionDetailActivity.class);
-		questionActivity.startActivity(localIntent);	
+		intent.putExtra("question", textView.getText());
+		intent.setClass(questionActivity, CertificateQuestionDetailActivity.class);
+		questionActivity.startActivity(intent);	
 	}
 }

@@ -19,9 +19,9 @@ class CertificateQuestionLoadTask extends AsyncTask
 {
 	final CertificateQuestionActivity questionActivity;
 
-	CertificateQuestionLoadTask(CertificateQuestionActivity paramCertificateQuestionActivity)
+	CertificateQuestionLoadTask(CertificateQuestionActivity questionActivity)
 	{
-		this.questionActivity = paramCertificateQuestionActivity;
+		this.questionActivity = questionActivity;
 	}
 
 	protected void onPreExecute()
@@ -30,10 +30,10 @@ class CertificateQuestionLoadTask extends AsyncTask
 		super.onPreExecute();
 	}
 
-	protected void showResult(Integer paramInteger)
+	protected void showResult(Integer resultCode)
 	{
 		this.questionActivity.contentLayout.setVisibility(View.GONE);
-		switch (paramInteger)
+		switch (resultCode)
 		{
 		default:
 			break;
@@ -52,19 +52,19 @@ class CertificateQuestionLoadTask extends AsyncTask
 					.addAll(this.questionActivity.questionMaps);
 			this.questionActivity.adapter.notifyDataSetChanged();
 		}
-		super.onPostExecute(paramInteger);
+		super.onPostExecute(resultCode);
 	}
 
-	protected void onPostExecute(Object paramObject)
+	protected void onPostExecute(Object result)
 	{
-		showResult((Integer) paramObject);
+		showResult((Integer) result);
 	}
 
 	/**
 	 * Result codes: 1 new list saved and reloaded, 2 empty or unchanged list, 3 non-zero "return",
 	 * 4 request or parse failure.
 	 */
-	protected Integer loadQuestions(Object[] arrayOfObject){
+	protected Integer loadQuestions(Object[] params){
 		Integer result;
 		try {
 			String str = "c_name=" + this.questionActivity.certName;
@@ -108,15 +108,15 @@ class CertificateQuestionLoadTask extends AsyncTask
 			} else {
 				result = 3;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			result = 4;
 		}
 		return result;
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arrayOfObject) {
-		return loadQuestions(arrayOfObject);
+	protected Object doInBackground(Object[] params) {
+		return loadQuestions(params);
 	}
 }

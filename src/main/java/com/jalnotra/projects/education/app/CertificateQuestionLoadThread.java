@@ -6,9 +6,9 @@ class CertificateQuestionLoadThread extends Thread
 {
 	final CertificateQuestionActivity questionActivity;
 	
-	CertificateQuestionLoadThread(CertificateQuestionActivity paramCertificateQuestionActivity)
+	CertificateQuestionLoadThread(CertificateQuestionActivity questionActivity)
 	{
-		this.questionActivity = paramCertificateQuestionActivity;
+		this.questionActivity = questionActivity;
 	}
 	
 	/**

@@ -83,9 +83,9 @@ public class CollectActivity extends Activity {
 
 		// The loop's update clause adds each map after its body runs, giving exactly one map per
 		// schedule.
-		for (Iterator isocodes = IconCache.collectedTips.iterator(); isocodes
+		for (Iterator iterator = IconCache.collectedTips.iterator(); iterator
 				.hasNext(); collectMaps.add(map)) {
-			schedule = (CertSchedule) isocodes.next();
+			schedule = (CertSchedule) iterator.next();
 			map = new HashMap();
 			// Every row gets the same icon. Place fills the author column and note fills the date
 			// column.

@@ -7,18 +7,18 @@ class CollectHandler extends Handler
 {
 	final CollectActivity collectActivity;
 	
-	CollectHandler(CollectActivity paramCollectActivity)
+	CollectHandler(CollectActivity collectActivity)
 	{
-		this.collectActivity = paramCollectActivity;
+		this.collectActivity = collectActivity;
 	}
 
 	/**
 	 * Message 0 replaces the adapter items with collectMaps and refreshes the list. Other codes
 	 * are ignored.
 	 */
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		if (paramMessage.what == 0)
+		if (msg.what == 0)
 		{
 			this.collectActivity.collectItems.clear();
 			this.collectActivity.collectItems

@@ -4,9 +4,9 @@ class CollectThread extends Thread
 {
 	final CollectActivity collectActivity;
 	
-	CollectThread(CollectActivity paramCollectActivity)
+	CollectThread(CollectActivity collectActivity)
 	{
-		this.collectActivity = paramCollectActivity;
+		this.collectActivity = collectActivity;
 	}
 	
 	/**

@@ -16,12 +16,12 @@ import com.jalnotra.projects.education.R;
 class GuideGestureListener implements GestureDetector.OnGestureListener
 {
 	final GuideActivity guideActivity;
-	GuideGestureListener(GuideActivity paramGuideActivity)
+	GuideGestureListener(GuideActivity guideActivity)
 	{
-		this.guideActivity = paramGuideActivity;
+		this.guideActivity = guideActivity;
 	}
 
-	public boolean onDown(MotionEvent paramMotionEvent)
+	public boolean onDown(MotionEvent e)
 	{
 		return false;
 	}
@@ -72,20 +72,20 @@ class GuideGestureListener implements GestureDetector.OnGestureListener
 		return false;
 	}
 
-	public void onLongPress(MotionEvent paramMotionEvent)
+	public void onLongPress(MotionEvent e)
 	{
 	}
 
-	public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
 	{
 		return false;
 	}
 
-	public void onShowPress(MotionEvent paramMotionEvent)
+	public void onShowPress(MotionEvent e)
 	{
 	}
 
-	public boolean onSingleTapUp(MotionEvent paramMotionEvent)
+	public boolean onSingleTapUp(MotionEvent e)
 	{
 		return false;
 	}

@@ -5,9 +5,9 @@ import android.widget.Button;
 class GuideShowProgressRunnable  implements Runnable
 {
 	final GuideGestureListener gestureListener;
-	GuideShowProgressRunnable(GuideGestureListener paramGuideGestureListener)
+	GuideShowProgressRunnable(GuideGestureListener gestureListener)
 	{
-		this.gestureListener = paramGuideGestureListener;
+		this.gestureListener = gestureListener;
 	}
 
 	/**

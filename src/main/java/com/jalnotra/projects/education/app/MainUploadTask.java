@@ -21,9 +21,9 @@ class MainUploadTask extends AsyncTask
 {
 	final MainActivity mainActivity;
 
-	MainUploadTask(MainActivity paramMainActivity)
+	MainUploadTask(MainActivity mainActivity)
 	{
-		this.mainActivity = paramMainActivity;
+		this.mainActivity = mainActivity;
 	}
 	
 	/**
@@ -56,8 +56,8 @@ class MainUploadTask extends AsyncTask
 			} else {
 				result = 3;
 			}
-		} catch (JSONException localJSONException2) {
-			localJSONException2.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			result = 3;
 		}
 		return result;
@@ -115,7 +115,7 @@ class MainUploadTask extends AsyncTask
 	/**
 	 * Any request or parse exception gives 4. Otherwise the server reply decides the result.
 	 */
-	protected Integer uploadData(Object[] arrayOfObject){
+	protected Integer uploadData(Object[] params){
 		String str = "";
 		HttpClient client = new HttpClient();
 
@@ -126,32 +126,32 @@ class MainUploadTask extends AsyncTask
 
 			// The reply to the upload carries the latest exams list.
 			return parseExamResult(str);
-		} catch (Exception localException) {
-			Log.i("NetConnectionError","更新数据网络问题："+localException.toString());
-			localException.printStackTrace();
+		} catch (Exception e) {
+			Log.i("NetConnectionError","更新数据网络问题："+e.toString());
+			e.printStackTrace();
 			return 4;
 		}
 	}
 
 	@Override
-	protected Object doInBackground(Object[] paramArrayOfVoid) {
-		return uploadData(paramArrayOfVoid);
+	protected Object doInBackground(Object[] params) {
+		return uploadData(params);
 	}
 
 	@SuppressWarnings("incomplete-switch")
-	protected void showUploadResult(Integer paramInteger){
-		switch (paramInteger) {
+	protected void showUploadResult(Integer resultCode){
+		switch (resultCode) {
 		// Only code 4 shows a toast.
 		case 4:
 			this.mainActivity.app.showToast(R.string.app_no_net, 1000);
 			break;
 		}		
-		super.onPostExecute(paramInteger);
+		super.onPostExecute(resultCode);
 	}
 	
 	@Override
-	protected void onPostExecute(Object paramObject) {
-		showUploadResult((Integer)paramObject);
+	protected void onPostExecute(Object result) {
+		showUploadResult((Integer)result);
 
 	}
 }

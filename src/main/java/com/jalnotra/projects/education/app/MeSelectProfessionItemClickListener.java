@@ -12,25 +12,25 @@ class MeSelectProfessionItemClickListener implements AdapterView.OnItemClickList
 {
 	final MeSelecteProfessionActivity meSelectActivity;
 	
-	MeSelectProfessionItemClickListener(MeSelecteProfessionActivity paramMeSelecteProfessionActivity)
+	MeSelectProfessionItemClickListener(MeSelecteProfessionActivity meSelectActivity)
 	{
-	    this.meSelectActivity = paramMeSelecteProfessionActivity;
+	    this.meSelectActivity = meSelectActivity;
 	}
 
 	/**
 	 * The selection is stored and loading started only when a network is available. Offline, the
 	 * tap only shows a toast.
 	 */
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
         if (LoadingDialog.isNetworkAvailable(this.meSelectActivity))
         {
-            TextView localTextView = (TextView)paramView.findViewById(android.R.id.text1);
+            TextView textView = (TextView)view.findViewById(android.R.id.text1);
             // The row's text1 label is stored with setCity before loading starts.
-            this.meSelectActivity.app.setCity(localTextView.getText().toString());
+            this.meSelectActivity.app.setCity(textView.getText().toString());
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.meSelectActivity, 
-                localTextView.getText(), 0).show();
+                textView.getText(), 0).show();
             this.meSelectActivity.startProfessionLoad();
         }else
         {

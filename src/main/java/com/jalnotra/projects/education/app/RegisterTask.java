@@ -154,8 +154,8 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 				}
 				new LatestCertExamDao(activity).replaceLatestExams(exams);
 			}
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -47,13 +47,13 @@ public class ViewPagerActivity extends Activity
 		this.secondRadio = ((RadioButton) findViewById(R.id.viewpager_select_outline));
 		this.thirdRadio = ((RadioButton) findViewById(R.id.viewpager_select_policy));
 		this.viewPager = ((ViewPager) findViewById(R.id.viewpager));
-		LayoutInflater localLayoutInflater = getLayoutInflater();
+		LayoutInflater inflater = getLayoutInflater();
 		this.pageViews = new ArrayList();
-		this.pageViews.add(localLayoutInflater.inflate(
+		this.pageViews.add(inflater.inflate(
 				R.layout.fragment_viewpager_tip, null));
-		this.pageViews.add(localLayoutInflater.inflate(
+		this.pageViews.add(inflater.inflate(
 				R.layout.fragment_viewpager_summary, null));
-		this.pageViews.add(localLayoutInflater.inflate(
+		this.pageViews.add(inflater.inflate(
 				R.layout.fragment_viewpager_othertips, null));
 		// The adapter gets this same list, so the pager shows exactly these three views.
 		this.pagerAdapter = new ViewPagerAdapter(this.pageViews);
@@ -76,11 +76,11 @@ public class ViewPagerActivity extends Activity
 	 * Sets the header to the certificate name. The summary goes into the third page as plain text,
 	 * with HTML markup removed by Html.fromHtml and then trimmed.
 	 */
-	private void showDescription(String paramString)
+	private void showDescription(String description)
 	{
 		((TextView) findViewById(R.id.viewpager_select_prompt)).setText(this.certName);
 		((TextView) ((View) this.pageViews.get(2))
-				.findViewById(R.id.reference_description)).setText(Html.fromHtml(paramString)
+				.findViewById(R.id.reference_description)).setText(Html.fromHtml(description)
 				.toString().trim());
 	}
 
@@ -88,31 +88,31 @@ public class ViewPagerActivity extends Activity
 	 * Layout click handler. Each of these passes certName so the opened screen shows the same
 	 * certificate.
 	 */
-	public void certificate_exam_details_imageView(View paramView){
+	public void certificate_exam_details_imageView(View view){
 		Intent i=new Intent(ViewPagerActivity.this, CertificateExamDetailsActivity.class);
 		i.putExtra("certName", certName);
 		startActivity(i);
 	}
 	
-	public void certificate_exam_outline_textview(View paramView){
+	public void certificate_exam_outline_textview(View view){
 		Intent i=new Intent(ViewPagerActivity.this, CertificateExamOutlineActivity.class);
 		i.putExtra("certName", certName);
 		startActivity(i);
 	}
 	
-	public void certificate_grade_imageView(View paramView){
+	public void certificate_grade_imageView(View view){
 		Intent i=new Intent(ViewPagerActivity.this, CertificateGradeActivity.class);
 		i.putExtra("certName", certName);
 		startActivity(i);
 	}
 	
-	public void certificate_notice_imageView(View paramView){
+	public void certificate_notice_imageView(View view){
 		Intent i=new Intent(ViewPagerActivity.this, CertificateNoticeActivity.class);
 		i.putExtra("certName", certName);
 		startActivity(i);
 	}
 	
-	public void certificate_question_imageView(View paramView){
+	public void certificate_question_imageView(View view){
 		Intent i=new Intent(ViewPagerActivity.this, CertificateQuestionActivity.class);
 		i.putExtra("certName", certName);
 		startActivity(i);
@@ -125,10 +125,10 @@ public class ViewPagerActivity extends Activity
 		this.isReady = true;
 		// Must run before showDescription and CertTipView, which both read pageViews.
 		initViews();
-		Intent localIntent = getIntent();
+		Intent intent = getIntent();
 		// A missing "position" falls back to 0, the first entry of IconCache.items. The index must
 		// lie inside that list or get throws.
-		this.pos = localIntent.getIntExtra("position", 0);
+		this.pos = intent.getIntExtra("position", 0);
 		this.certName = ((ReferenceItem) IconCache.items.get(this.pos)).getName();
 		String str = loadDescription();
 		showDescription(str);

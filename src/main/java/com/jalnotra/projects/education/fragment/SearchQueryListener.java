@@ -11,8 +11,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 		this.fragment = fragment;
 	}
 
-	public boolean onQueryTextChange(String qeuryStr) {
-		List result = fragment.searchByName(qeuryStr);
+	public boolean onQueryTextChange(String query) {
+		List result = fragment.searchByName(query);
 		fragment.updateAdapter(result);
 		return false;
 	}

@@ -75,17 +75,17 @@ public class CertRecommendView {
 	 */
 	final void buildItems(List records) {
 		recommendBuffer.clear();
-		Iterator localIterator = records.iterator();
-		while (localIterator.hasNext()) {
-			CertDetail localCertDetail = (CertDetail) localIterator.next();
+		Iterator iterator = records.iterator();
+		while (iterator.hasNext()) {
+			CertDetail detail = (CertDetail) iterator.next();
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("certificate_recommend_img", R.drawable.recommends_default);
-			map.put("certificate_recommend_name", localCertDetail.getDate());
-			map.put("certificate_recommend_publish", localCertDetail.getLevel());
-			map.put("certificate_recommend_imageurl", localCertDetail.getFee());
-			Log.i("recommendImageUrl", localCertDetail + "--");
-			Log.i("recommendImageUrl", localCertDetail.getFee() + "--");
-			map.put("certificate_recommend_id", localCertDetail.getId());
+			map.put("certificate_recommend_name", detail.getDate());
+			map.put("certificate_recommend_publish", detail.getLevel());
+			map.put("certificate_recommend_imageurl", detail.getFee());
+			Log.i("recommendImageUrl", detail + "--");
+			Log.i("recommendImageUrl", detail.getFee() + "--");
+			map.put("certificate_recommend_id", detail.getId());
 			recommendBuffer.add(map);
 		}
 	}
@@ -116,16 +116,16 @@ public class CertRecommendView {
 						R.id.certificate_recommend_name,
 						R.id.certificate_recommend_publish });
 
-		View localView = inflater.inflate(
+		View footerView = inflater.inflate(
 				R.layout.certificate_recommend_footer, null);
 		// The footer is added before setAdapter, which older ListView versions require.
-		listView.addFooterView(localView);
+		listView.addFooterView(footerView);
 		listView.setAdapter(this.adapter);
 		listView.setOnScrollListener(this.scrollListener);
 		listView.setonRefreshListener(new RecommendRefreshListener(this));
 		// The load-more button lives in the footer view, so it is looked up there and not in
 		// rootView.
-		loadMoreButton = (Button) localView
+		loadMoreButton = (Button) footerView
 				.findViewById(R.id.certificate_recommend_more);
 		loadMoreButton
 				.setOnClickListener(new RecommendMoreClickListener(this));

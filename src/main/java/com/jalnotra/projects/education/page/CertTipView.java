@@ -73,13 +73,13 @@ public class CertTipView {
 		tipBuffer.clear();
 		Iterator iterator = records.iterator();
 		while (iterator.hasNext()) {
-			CertExam localFavorite = (CertExam) iterator.next();
+			CertExam tip = (CertExam) iterator.next();
 			HashMap hashMap = new HashMap();
 			hashMap.put("certificate_tip_img", R.drawable.tips_default);
-			hashMap.put("certificate_tip_title", localFavorite.getDate());
-			hashMap.put("certificate_tip_author", localFavorite.getLocation());
-			hashMap.put("certificate_tip_date", localFavorite.getFee());
-			hashMap.put("certificate_tip_id", localFavorite.getId());
+			hashMap.put("certificate_tip_title", tip.getDate());
+			hashMap.put("certificate_tip_author", tip.getLocation());
+			hashMap.put("certificate_tip_date", tip.getFee());
+			hashMap.put("certificate_tip_id", tip.getId());
 			tipBuffer.add(hashMap);
 		}
 	}

@@ -17,8 +17,8 @@ class RecommendHandler extends Handler {
 	 * clears the flag so later local loads skip that refresh.
 	 */
 	@Override
-	public void handleMessage(Message localMessage) {
-		if (localMessage.what == 0) {
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
 			owner.recommendList.clear();
 			owner.recommendList.addAll(owner.recommendBuffer);
 			owner.adapter.notifyDataSetChanged();

@@ -34,11 +34,11 @@ class RecommendLoadTask extends AsyncTask {
 	 * On success it saves the page, then rebuilds the buffer from storage. The list therefore
 	 * shows everything the dao holds, not only this page.
 	 */
-	protected Integer loadRecords(Object... arg0) {
-		Boolean append = (Boolean) arg0[2];
+	protected Integer loadRecords(Object... params) {
+		Boolean append = (Boolean) params[2];
 		
 		String param = "c_name=" + owner.categoryName + "&begin="
-				+ (Integer) arg0[0] + "&limit=" + (Integer) arg0[1]
+				+ (Integer) params[0] + "&limit=" + (Integer) params[1]
 				+ "&isLoadMore=" + append;
 		try {
 			/**
@@ -52,40 +52,40 @@ class RecommendLoadTask extends AsyncTask {
 			/**
 			 * responseData 转Json
 			 */
-			JSONObject localJSONObject = new JSONObject(responseData);
-			int ssRet = localJSONObject.getInt("return");
+			JSONObject json = new JSONObject(responseData);
+			int returnCode = json.getInt("return");
 			
 			// 从Json中取出“data”，转为Json
-			if (ssRet != 0) {
+			if (returnCode != 0) {
 				return 3;
 			}
 			
-			JSONObject localJSONObject2 = localJSONObject
+			JSONObject data = json
 					.getJSONObject("data");
 			
 			// 从data中取出“teaMtls”赋给JSONArray
-			JSONArray localJSONArray = localJSONObject2
+			JSONArray array = data
 					.getJSONArray("teaMtls");
 			
 			// An empty array returns before saving, so the stored data stays unchanged.
-			if (localJSONArray.length() <= 0) {
+			if (array.length() <= 0) {
 				return 2;
 			}
 			
-			for (int i = 0; i < localJSONArray.length(); i++) {
+			for (int i = 0; i < array.length(); i++) {
 				// The cast assumes every element is an object. A missing or mistyped field throws,
 				// and the whole page is then dropped with result 4.
-				JSONObject localJSONObject3 = (JSONObject) localJSONArray
+				JSONObject entry = (JSONObject) array
 						.opt(i);
 				
 				CertDetail recommend = new CertDetail();
 			
-				recommend.setId(localJSONObject3.getInt("id"));
-				recommend.setName(localJSONObject3.getString("certName"));
-				recommend.setDate(localJSONObject3.getString("name"));
-				recommend.setLevel(localJSONObject3.getString("press"));
-				recommend.setLocation(localJSONObject3.getString("price"));
-				recommend.setFee(localJSONObject3.getString("imgUrl"));
+				recommend.setId(entry.getInt("id"));
+				recommend.setName(entry.getString("certName"));
+				recommend.setDate(entry.getString("name"));
+				recommend.setLevel(entry.getString("press"));
+				recommend.setLocation(entry.getString("price"));
+				recommend.setFee(entry.getString("imgUrl"));
 
 				records.add(recommend);
 			}

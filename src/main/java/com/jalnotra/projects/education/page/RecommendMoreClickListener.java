@@ -14,7 +14,7 @@ class RecommendMoreClickListener implements View.OnClickListener {
 	 * limit=3, appended.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		new RecommendLoadTask(owner).execute(new Object[] {
 				Integer.valueOf(owner.recommendList.size()),
 				Integer.valueOf(3),

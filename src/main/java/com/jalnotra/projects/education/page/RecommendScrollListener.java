@@ -14,9 +14,9 @@ class RecommendScrollListener implements AbsListView.OnScrollListener {
 	 * Passes the first visible position on to the list on every scroll.
 	 */
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
-		owner.listView.setFirstItemIndex(paramInt1);
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		owner.listView.setFirstItemIndex(firstVisibleItem);
 	}
 
 	/**
@@ -24,9 +24,9 @@ class RecommendScrollListener implements AbsListView.OnScrollListener {
 	 * Every state change redraws the rows so they follow the new mode.
 	 */
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
-		switch (paramInt) {
+	public void onScrollStateChanged(AbsListView view,
+			int scrollState) {
+		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 			owner.adapter.setCacheOnly(false);
 			break;

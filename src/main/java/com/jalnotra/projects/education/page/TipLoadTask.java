@@ -33,15 +33,15 @@ class TipLoadTask extends AsyncTask {
 	 * Params are begin, limit and append. Results are 1 loaded, 2 empty array, 3 nonzero "return",
 	 * and 4 any exception, including a failed cast or missing field.
 	 */
-	protected Integer loadRecords(Object... arg0) {
+	protected Integer loadRecords(Object... params) {
 		try {
-			Boolean append = (Boolean) arg0[2];
+			Boolean append = (Boolean) params[2];
 			
 			// The category name is read from IconCache.items at request time.
 			String param = "c_name="
 					+ ((ReferenceItem) IconCache.items.get(owner.categoryIndex)).getName()
-					+ "&begin=" + (Integer) arg0[0] + "&limit="
-					+ (Integer) arg0[1] + "&isLoadMore=" + append;
+					+ "&begin=" + (Integer) params[0] + "&limit="
+					+ (Integer) params[1] + "&isLoadMore=" + append;
 			
 			/**
 			 * 调用即可 返回的结果
@@ -56,41 +56,41 @@ class TipLoadTask extends AsyncTask {
 			/**
 			 * responseData 转Json
 			 */
-			JSONObject localJSONObject = new JSONObject(responseData);
-			int ssRet = localJSONObject.getInt("return");
+			JSONObject json = new JSONObject(responseData);
+			int returnCode = json.getInt("return");
 			
 			// A nonzero "return" gives 3, which showResult reports with no toast.
-			if (ssRet != 0) {
+			if (returnCode != 0) {
 				return 3;
 			}
 			
 			// 从Json中取出“data”，转为Json
-			JSONObject localJSONObject2 = localJSONObject
+			JSONObject data = json
 					.getJSONObject("data");
 			
 			// 从data中取出“certTip”赋给JSONArray
-			JSONArray localJSONArray = localJSONObject2.getJSONArray("certTip");
+			JSONArray array = data.getJSONArray("certTip");
 			
 			// An empty array returns before saving, so the stored tips stay as they were.
-			if (localJSONArray.length() <= 0) {
+			if (array.length() <= 0) {
 				return 2;
 			}
-			for (int i = 0; i < localJSONArray.length(); i++) {
-				JSONObject localJSONObject3 = (JSONObject) localJSONArray
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject entry = (JSONObject) array
 						.opt(i);
 				CertExam record = new CertExam();
 				
-				record.setId(localJSONObject3.getInt("id"));
-				record.setName(localJSONObject3.getString("certName"));
-				record.setDate(localJSONObject3.getString("title"));
-				record.setLevel(localJSONObject3.getString("detail"));
-				record.setLocation(localJSONObject3.getString("author"));
-				record.setFee(localJSONObject3.getString("time"));
+				record.setId(entry.getInt("id"));
+				record.setName(entry.getString("certName"));
+				record.setDate(entry.getString("title"));
+				record.setLevel(entry.getString("detail"));
+				record.setLocation(entry.getString("author"));
+				record.setFee(entry.getString("time"));
 			
 			
 				// "hot" must be an integer; any other value throws, and the whole page becomes
 				// result 4.
-				record.setCount(localJSONObject3.getInt("hot"));
+				record.setCount(entry.getInt("hot"));
 
 				records.add(record);
 			}
@@ -130,8 +130,8 @@ class TipLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadRecords(arg0);
+	protected Object doInBackground(Object... params) {
+		return loadRecords(params);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class TipMoreClickListener implements View.OnClickListener {
 	 * limit=3, appended.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		new TipLoadTask(owner).execute(new Object[] {
 				Integer.valueOf(this.owner.tipList.size()),
 				Integer.valueOf(3),

@@ -168,29 +168,29 @@ public class LoadingDialog {
 
 			try {
 				conn = (HttpURLConnection) myURL.openConnection();
-				byte[] arrayOfByte = new byte[nSize];
-				final InputStream localInputStream = conn.getInputStream();
-				final FileOutputStream localFileOutputStream = new FileOutputStream(
+				byte[] buffer = new byte[nSize];
+				final InputStream inputStream = conn.getInputStream();
+				final FileOutputStream outputStream = new FileOutputStream(
 						file);
 
 				double percent = 0.0D;
 
 				conn.connect();
 				if (conn.getResponseCode() < 400) {
-					while (percent <= 100.0D && localInputStream != null) {
-						int j = localInputStream.read(arrayOfByte);
-						if (j <= 0) {
+					while (percent <= 100.0D && inputStream != null) {
+						int count = inputStream.read(buffer);
+						if (count <= 0) {
 							break;
 						}
-						localFileOutputStream.write(arrayOfByte, 0, j);
+						outputStream.write(buffer, 0, count);
 					}
 				} else {
 					Toast.makeText(activity, "连接超时,请检查网络", Toast.LENGTH_SHORT).show();
 				}
 				Log.i("VersionCheck", "getDataSource() Download  ok...");
 				conn.disconnect();
-				localFileOutputStream.close();
-				localInputStream.close();
+				outputStream.close();
+				inputStream.close();
 			} catch (IOException e) {
 				// an error status or a broken transfer: nothing is handed to the installer;
 				// DownloadRunnable logs it and closes the progress

@@ -113,8 +113,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		state = DONE;
 		refreshEnabled=false;
 	}
-	private void measureView(View headerView2) {
-		ViewGroup.LayoutParams p = headerView2.getLayoutParams();
+	private void measureView(View child) {
+		ViewGroup.LayoutParams p = child.getLayoutParams();
 		// A view inflated with a null root has no layout params, so fill-width and wrap-height are
 		// assumed.
 		if (p == null) {
@@ -133,7 +133,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 			childHeightSpec = MeasureSpec.makeMeasureSpec(0,
 					MeasureSpec.UNSPECIFIED);
 		}
-		headerView2.measure(childWidthSpec, childHeightSpec);
+		child.measure(childWidthSpec, childHeightSpec);
 	}
 
 	/**
