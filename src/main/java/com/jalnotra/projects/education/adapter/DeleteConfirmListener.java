@@ -28,7 +28,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // type 1: reference list item, type 2: collected tip
-        if(owner.type==1){
+        if(owner.type==owner.owner.referenceType){
             // The id is read before removal, because removing shifts later items down and position
             // would then point at the next row.
             int categoryId = ((ReferenceItem) IconCache.items.get(owner.position)).getCategoryId();
@@ -38,7 +38,7 @@ class DeleteConfirmListener implements View.OnClickListener {
             owner.owner.fragment.buildList();
             CertificationDao certificationDao = new CertificationDao(owner.owner.context);
             certificationDao.deleteReference(owner.owner.fragment.getUserLevel(),categoryId);
-        } else if(owner.type==2){
+        } else if(owner.type==owner.owner.tipType){
             int id = ((CertSchedule) IconCache.collectedTips.get(owner.position)).getId();
             IconCache.collectedTips.remove(owner.position);
             // Type 2 rows must be shown in a CollectActivity context, or this cast throws.

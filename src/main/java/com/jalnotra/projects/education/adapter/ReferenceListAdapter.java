@@ -30,8 +30,8 @@ public class ReferenceListAdapter extends SimpleAdapter {
 	Fragment1 fragment;
 	int screenWidth;
 	
-	private final int typeOne = 1;//长按删除
-	private final int typeTwo = 2;//长按删除
+	final int referenceType = 1;//长按删除
+	final int tipType = 2;//长按删除
 
 	public ReferenceListAdapter(Context context, List data,
 			int resource, String[] from, int[] to) {
@@ -61,7 +61,7 @@ public class ReferenceListAdapter extends SimpleAdapter {
 			RelativeLayout relativeLayout = (RelativeLayout)convertView.findViewById(R.id.reference);
 			// Listeners are replaced on every bind so a recycled row reports its current position.
 			relativeLayout.setOnClickListener(new ItemClickListener(this,position));
-			relativeLayout.setOnLongClickListener(new ItemLongClickListener(this,position,typeOne));
+			relativeLayout.setOnLongClickListener(new ItemLongClickListener(this,position,referenceType));
 
 	        
 			TextView startTime = (TextView)convertView.findViewById(R.id.reference_start_time);
@@ -86,7 +86,7 @@ public class ReferenceListAdapter extends SimpleAdapter {
 		if(layoutId==R.layout.center_tip_item_two){
 			RelativeLayout relativeLayout = (RelativeLayout)convertView.findViewById(R.id.tiplist_item_layout);
 			relativeLayout.setOnClickListener(new ItemClickListener(this,position));
-			relativeLayout.setOnLongClickListener(new ItemLongClickListener(this,position,typeTwo));
+			relativeLayout.setOnLongClickListener(new ItemLongClickListener(this,position,tipType));
 		}
 		if(layoutId==R.layout.center_reference_need_item){
 			RelativeLayout relativeLayout = (RelativeLayout) convertView.findViewById(R.id.need_reference);

@@ -28,13 +28,12 @@ class MeSelectProfessionItemClickListener implements AdapterView.OnItemClickList
             TextView textView = (TextView)view.findViewById(android.R.id.text1);
             // The row's text1 label is stored with setCity before loading starts.
             this.meSelectActivity.app.setCity(textView.getText().toString());
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.meSelectActivity, 
-                textView.getText(), 0).show();
+                textView.getText(), Toast.LENGTH_SHORT).show();
             this.meSelectActivity.startProfessionLoad();
         }else
         {
-            Toast.makeText(this.meSelectActivity, R.string.app_no_net, 0).show();
+            Toast.makeText(this.meSelectActivity, R.string.app_no_net, Toast.LENGTH_SHORT).show();
         }
 	}
 }

@@ -47,8 +47,8 @@ public class CertRecommendView {
 	private final int MODE_APPEND = 2;
 	private final int RESULT_EMPTY = 3;
 	private final int RESULT_ERROR = 4;
-	private final int REFRESH_PAGE_SIZE = 6;
-	private final int LOAD_MORE_PAGE_SIZE = 3;
+	final int REFRESH_PAGE_SIZE = 6;
+	final int LOAD_MORE_PAGE_SIZE = 3;
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new RecommendHandler(this);

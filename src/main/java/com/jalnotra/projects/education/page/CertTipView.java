@@ -44,8 +44,8 @@ public class CertTipView {
 	private final int MODE_APPEND = 2;
 	private final int RESULT_EMPTY = 3;
 	private final int RESULT_ERROR = 4;
-	private final int REFRESH_PAGE_SIZE = 8;
-	private final int LOAD_MORE_PAGE_SIZE = 3;
+	final int REFRESH_PAGE_SIZE = 8;
+	final int LOAD_MORE_PAGE_SIZE = 3;
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new TipHandler(this);

@@ -26,7 +26,7 @@ class RecommendHandler extends Handler {
 				owner.listView.startRefreshing();
 				new RecommendLoadTask(owner).execute(new Object[] {
 						Integer.valueOf(0),
-						Integer.valueOf(6),
+						Integer.valueOf(owner.REFRESH_PAGE_SIZE),
 						Boolean.valueOf(false) });
 				owner.app.setInitialized(false);
 			}

@@ -17,7 +17,7 @@ class RecommendMoreClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		new RecommendLoadTask(owner).execute(new Object[] {
 				Integer.valueOf(owner.recommendList.size()),
-				Integer.valueOf(3),
+				Integer.valueOf(owner.LOAD_MORE_PAGE_SIZE),
 				Boolean.valueOf(true) });
 	}
 }

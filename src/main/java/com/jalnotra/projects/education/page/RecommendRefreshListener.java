@@ -17,7 +17,7 @@ class RecommendRefreshListener implements RefreshListener {
 	public void onRefresh() {
 		new RecommendLoadTask(owner).execute(new Object[] {
 				Integer.valueOf(0),
-				Integer.valueOf(6),
+				Integer.valueOf(owner.REFRESH_PAGE_SIZE),
 				Boolean.valueOf(false) });
 	}
 }

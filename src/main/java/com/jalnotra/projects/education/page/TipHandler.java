@@ -25,7 +25,7 @@ class TipHandler extends Handler {
 				owner.listView.startRefreshing();
 				new TipLoadTask(owner).execute(new Object[] {
 						Integer.valueOf(0),
-						Integer.valueOf(8),
+						Integer.valueOf(owner.REFRESH_PAGE_SIZE),
 						Boolean.valueOf(false) });
 				owner.app.setReady(false);
 			}

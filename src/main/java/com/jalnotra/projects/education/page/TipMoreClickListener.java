@@ -18,7 +18,7 @@ class TipMoreClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		new TipLoadTask(owner).execute(new Object[] {
 				Integer.valueOf(this.owner.tipList.size()),
-				Integer.valueOf(3),
+				Integer.valueOf(owner.LOAD_MORE_PAGE_SIZE),
 				Boolean.valueOf(true) });
 	}
 }

@@ -16,6 +16,6 @@ class TipRefreshListener implements RefreshListener {
 	@Override
 	public void onRefresh() {
 		new TipLoadTask(owner).execute(new Object[] { Integer.valueOf(0),
-				Integer.valueOf(8), Boolean.valueOf(false) });
+				Integer.valueOf(owner.REFRESH_PAGE_SIZE), Boolean.valueOf(false) });
 	}
 }
