@@ -37,7 +37,7 @@ class DeleteConfirmListener implements View.OnClickListener {
             // otherwise.
             owner.owner.fragment.buildList();
             CertificationDao certificationDao = new CertificationDao(owner.owner.context);
-            certificationDao.deleteReference(owner.owner.fragment.getUserLevel(),categoryId);
+            certificationDao.deleteReference(owner.owner.fragment.getUserId(),categoryId);
         } else if(owner.type==owner.owner.tipType){
             int id = ((CertSchedule) IconCache.collectedTips.get(owner.position)).getId();
             IconCache.collectedTips.remove(owner.position);

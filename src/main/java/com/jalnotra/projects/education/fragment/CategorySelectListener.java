@@ -18,7 +18,7 @@ class CategorySelectListener implements
 
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-		fragment.applyFilter();
+		fragment.showAllItems();
 		int categoryId = fragment.getCategoryId(fragment.categorySpinner.getSelectedItem().toString());
 		Log.i("certificateList", categoryId + "--"
 				+ fragment.categorySpinner.getSelectedItem().toString());

@@ -19,13 +19,13 @@ class CertClickListener implements View.OnClickListener{
 		intent.setClass(fragment.getActivity(), CertificateDetailsActivity.class);
 		switch(view.getId()){
 		case R.id.cert1_linearLayout3:
-			intent.putExtra("certName",fragment.countView.getText());
+			intent.putExtra("certName",fragment.thirdTitleView.getText());
 			break;
 		case R.id.cert1_linearLayout2:
-			intent.putExtra("certName",fragment.timeView.getText());
+			intent.putExtra("certName",fragment.secondTitleView.getText());
 			break;
 		case R.id.cert1_linearLayout1:
-			intent.putExtra("certName",fragment.titleView.getText());
+			intent.putExtra("certName",fragment.firstTitleView.getText());
 			break;
 		}
 		fragment.getActivity().startActivity(intent);

@@ -39,10 +39,10 @@ public class Fragment1 extends ListFragment {
 	SimpleAdapter adapter;
 	List referenceList, displayList;
 	private MainApplication app;
-	TextView titleView;
-	TextView timeView;
-	TextView countView;
-	private int userLevel;
+	TextView firstTitleView;
+	TextView secondTitleView;
+	TextView thirdTitleView;
+	private int userId;
 	private LinearLayout firstRow, secondRow, thirdRow;
 
 	private final String tag = "Fragment1";
@@ -50,16 +50,16 @@ public class Fragment1 extends ListFragment {
 	private Handler handler = new ListUpdateHandler(this);
 
 	private void bindTitles(List titles) {
-		titleView = (TextView) getActivity().findViewById(R.id.certTitle1);
-		timeView = (TextView) getActivity().findViewById(R.id.certTitle2);
-		countView = (TextView) getActivity().findViewById(R.id.certTitle3);
+		firstTitleView = (TextView) getActivity().findViewById(R.id.certTitle1);
+		secondTitleView = (TextView) getActivity().findViewById(R.id.certTitle2);
+		thirdTitleView = (TextView) getActivity().findViewById(R.id.certTitle3);
 		firstRow = (LinearLayout) getActivity().findViewById(
 				R.id.cert1_linearLayout1);
 		secondRow = (LinearLayout) getActivity().findViewById(
 				R.id.cert1_linearLayout2);
 		thirdRow = (LinearLayout) getActivity().findViewById(
 				R.id.cert1_linearLayout3);
-		TextView texts[] = new TextView[] { titleView, timeView, countView };
+		TextView texts[] = new TextView[] { firstTitleView, secondTitleView, thirdTitleView };
 		LinearLayout rows[] = new LinearLayout[] { firstRow, secondRow,
 				thirdRow };
 		// At most three rows are shown. Titles past the third are ignored, and rows without a
@@ -84,23 +84,21 @@ public class Fragment1 extends ListFragment {
 
 	// Returns the seconds from now until the given yyyy-MM-dd date
 	@SuppressLint("SimpleDateFormat")
-	public static int daysUntil(String date) {
+	public static int secondsUntil(String date) {
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-		int i = 0;
+		int seconds = 0;
 		try {
 			Date today = new Date();
 			Date next = sf.parse(date);
-			i = (int) ((next.getTime() - today.getTime()) / 1000);
+			seconds = (int) ((next.getTime() - today.getTime()) / 1000);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return seconds;
 	}
 
-	private String getDaysText(String item) {
-		Integer time = daysUntil(item);
-		String show_count_cert = formatDaysLeft(time);
-		return show_count_cert;
+	private String getDaysText(String date) {
+		return formatDaysLeft(secondsUntil(date));
 	}
 
 	private void initAdapter() {
@@ -128,29 +126,28 @@ public class Fragment1 extends ListFragment {
 	final void loadCertificates() {
 		CertificationDao dao = new CertificationDao(getActivity());
 		IconCache.items = dao
-				.getCertificationsByUserId(getUserLevel());
+				.getCertificationsByUserId(getUserId());
 	}
 
-	final void loadCategories() {
+	final void loadRelatedTitles() {
 		UserDao dao = new UserDao(getActivity());
 		int pid = dao.getPid(app.getUid());
-		ProfessionRelatedDao dao2 = new ProfessionRelatedDao(getActivity());
-		List categories = dao2.getRelatedCertNames(pid);
+		ProfessionRelatedDao relatedDao = new ProfessionRelatedDao(getActivity());
+		List relatedNames = relatedDao.getRelatedCertNames(pid);
 		// bindTitles changes views, and Android allows that only on the main thread.
-		bindTitles(categories);
+		bindTitles(relatedNames);
 	}
 
 	// Converts seconds into a whole-day count, empty when not in the future
-	public String formatDaysLeft(int day) {
+	public String formatDaysLeft(int seconds) {
 		String show_count_cert = "";
 		// Zero or negative seconds give an empty string. That covers a past date, a parse failure
 		// and a date already passed today.
-		if (day > 0) {
+		if (seconds > 0) {
 			// A partial day always adds one. For example, 216000 s / 86400 = 2, plus 1 gives "3";
 			// exactly 86400 s gives "2".
-			long delta = day / 86400 + 1;
-			show_count_cert = new StringBuilder(String.valueOf(delta))
-					.toString();
+			long days = seconds / 86400 + 1;
+			show_count_cert = String.valueOf(days);
 		}
 		return show_count_cert;
 	}
@@ -195,8 +192,8 @@ public class Fragment1 extends ListFragment {
 		handler.sendEmptyMessage(0);
 	}
 
-	public int getUserLevel() {
-		return userLevel;
+	public int getUserId() {
+		return userId;
 	}
 
 	@Override
@@ -210,8 +207,7 @@ public class Fragment1 extends ListFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragment1view = inflater.inflate(R.layout.fragment1, null);
-		return fragment1view;
+		return inflater.inflate(R.layout.fragment1, null);
 	}
 
 	@Override
@@ -228,9 +224,9 @@ public class Fragment1 extends ListFragment {
 
 	@Override
 	public void onStart() {
-		// userLevel takes the uid, and getUserLevel passes it to getCertificationsByUserId. It
-		// must be set before the thread starts.
-		userLevel = app.getUid();
+		// getUserId passes the uid to getCertificationsByUserId. It must be set before the thread
+		// starts.
+		userId = app.getUid();
 		if (GuidePrefs.shouldShowGuide(app, "ReferenceList_Guide")) {
 			ImageButton button = (ImageButton) getActivity().findViewById(
 					R.id.clickGuide);

@@ -53,14 +53,14 @@ public class Fragment2 extends Fragment {
 		// narrowed by a search stay narrowed.
 		if (id == categories.size() - 1) {
 			for (int i = 0; i < displayed.size(); i++) {
-				data.add((HashMap) displayed.get(i));
+				data.add(displayed.get(i));
 			}
 		} else if (id == categories.size()) {
-			data = collectBySelection();
+			data = collectRelated();
 		} else {
 			for (int i = 0; i < displayed.size(); i++)
 				if (((Integer) ((HashMap) displayed.get(i)).get("certTid")) == id)
-					data.add((HashMap) displayed.get(i));
+					data.add(displayed.get(i));
 		}
 		return data;
 	}
@@ -74,18 +74,17 @@ public class Fragment2 extends Fragment {
 		// them.
 		all.setId(categories.size() + 1);
 		all.setName("全部证书");
-		CertCategory current = new CertCategory();
-		current.setId(categories.size() + 2);
-		current.setName("专业相关证书");
+		CertCategory related = new CertCategory();
+		related.setId(categories.size() + 2);
+		related.setName("专业相关证书");
 		// Adding in this order leaves "全部证书" at index 0 and the related entry at index 1.
-		categories.addFirst(current);
+		categories.addFirst(related);
 		categories.addFirst(all);
 
 		// The array follows the order of categories, so a spinner position equals the list index.
 		categoryNames = new String[categories.size()];
 		for (int i = 0; i < categoryNames.length; ++i) {
-			String s = new String(((CertCategory) categories.get(i)).getName());
-			categoryNames[i] = s;
+			categoryNames[i] = new String(((CertCategory) categories.get(i)).getName());
 		}
 	}
 
@@ -111,8 +110,7 @@ public class Fragment2 extends Fragment {
 	 * Refills displayed in place, so the adapter bound to it sees the change. src must not be
 	 * displayed itself, or clear() empties both.
 	 */
-	private void refreshList(List src1) {
-		List src = src1;
+	private void refreshList(List src) {
 		displayed.clear();
 		displayed.addAll(src);
 		adapter.notifyDataSetChanged();
@@ -181,7 +179,7 @@ public class Fragment2 extends Fragment {
 	 * Binds a new adapter to displayed, then refills displayed from allItems, so every row shows
 	 * again.
 	 */
-	final void applyFilter() {
+	final void showAllItems() {
 		updateAdapter(displayed);
 		displayed.clear();
 		displayed.addAll(allItems);
@@ -193,19 +191,19 @@ public class Fragment2 extends Fragment {
 	 * Takes one row per related name, first match only, in the DAO's order. Names not present in
 	 * displayed are skipped.
 	 */
-	private List collectBySelection() {
+	private List collectRelated() {
 		List result = new ArrayList();
 		UserDao dao = new UserDao(getActivity());
 		int pid = dao.getPid(app.getUid());
-		ProfessionRelatedDao dao2 = new ProfessionRelatedDao(getActivity());
-		List categories = dao2.getRelatedCertNames(pid);
-		Iterator it = categories.iterator();
+		ProfessionRelatedDao relatedDao = new ProfessionRelatedDao(getActivity());
+		List relatedNames = relatedDao.getRelatedCertNames(pid);
+		Iterator it = relatedNames.iterator();
 		while (it.hasNext()) {
 			String name = (String) it.next();
 			for (int i = 0; i < displayed.size(); i++) {
-				if (name.equals((String) ((HashMap) displayed.get(i))
+				if (name.equals(((HashMap) displayed.get(i))
 						.get("certName"))) {
-					result.add((HashMap) displayed.get(i));
+					result.add(displayed.get(i));
 					break;
 				}
 			}
@@ -223,7 +221,7 @@ public class Fragment2 extends Fragment {
 			String name = (String) ((HashMap) displayed.get(i))
 					.get("certName");
 			if (name.indexOf(key) != -1) {
-				data.add((HashMap) displayed.get(i));
+				data.add(displayed.get(i));
 			}
 		}
 		return data;
@@ -272,8 +270,7 @@ public class Fragment2 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragment2view = inflater.inflate(R.layout.fragment2, null);
-		return fragment2view;
+		return inflater.inflate(R.layout.fragment2, null);
 	}
 
 	@Override

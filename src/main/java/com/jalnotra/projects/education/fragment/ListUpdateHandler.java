@@ -21,7 +21,7 @@ class ListUpdateHandler extends Handler {
 			fragment.adapter.notifyDataSetChanged();
 			ScrollView scroll= (ScrollView)fragment.getActivity().findViewById(R.id.catalogLayout);
 			if(fragment.referenceList.isEmpty()){
-				fragment.loadCategories();
+				fragment.loadRelatedTitles();
 				scroll.setVisibility(View.VISIBLE);
 			}else{
 				scroll.setVisibility(View.GONE);
