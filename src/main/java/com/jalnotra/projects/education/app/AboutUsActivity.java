@@ -81,13 +81,13 @@ public class AboutUsActivity extends Activity {
 		setContentView(R.layout.activity_about_us);
 
 		// setFlags replaces the paint's whole flag set, leaving only the underline flag.
-		TextView mTextView = (TextView) findViewById(R.id.our_privacy_olicy);
-		mTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		TextView privacyPolicyView = (TextView) findViewById(R.id.our_privacy_olicy);
+		privacyPolicyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 		String versionStr = this.getVersionName(this);
-		TextView versionView = (TextView) findViewById(R.id.app_version);
+		TextView appVersionView = (TextView) findViewById(R.id.app_version);
 		// With versionName "1.2" this shows "51考证助手 v1.2".
-		versionView.setText("51考证助手" + " v" + versionStr);
+		appVersionView.setText("51考证助手" + " v" + versionStr);
 
 	}
 

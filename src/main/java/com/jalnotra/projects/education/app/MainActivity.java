@@ -178,18 +178,18 @@ public class MainActivity extends FragmentActivity {
 	}
 	
 	public void collect_cilck(View view){
-		Intent collectIntend = new Intent(this,CollectActivity.class);
-		startActivity(collectIntend);
+		Intent collectIntent = new Intent(this,CollectActivity.class);
+		startActivity(collectIntent);
 	}
 	
 	public void softSettingClick(View view){
-		Intent softSettingIntend = new Intent(this,SoftSettingActivity.class);
-		startActivity(softSettingIntend);
+		Intent softSettingIntent = new Intent(this,SoftSettingActivity.class);
+		startActivity(softSettingIntent);
 	}
 	
 	public void aboutUsClick(View view){
-		Intent aboutUsIntend = new Intent(this,AboutUsActivity.class);
-		startActivity(aboutUsIntend);
+		Intent aboutUsIntent = new Intent(this,AboutUsActivity.class);
+		startActivity(aboutUsIntent);
 	}
 	
 	public void tofriends(View view){

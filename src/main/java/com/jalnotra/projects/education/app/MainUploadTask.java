@@ -78,9 +78,9 @@ class MainUploadTask extends AsyncTask
 			ReferenceDao referenceDao = new ReferenceDao(this.mainActivity);
 			listReferenceIds = referenceDao.getCertIdsByUserId(this.mainActivity.uid);
 			JSONArray referenceArray = new JSONArray();
-			for (Integer li : listReferenceIds) {
+			for (Integer certId : listReferenceIds) {
 				JSONObject item = new JSONObject();
-				item.put("cid", li);
+				item.put("cid", certId);
 				referenceArray.put(item);
 			}
 			data.put("referenceInfo", referenceArray);
@@ -89,9 +89,9 @@ class MainUploadTask extends AsyncTask
 			TipCollectionDao tipCollectionDao = new TipCollectionDao(this.mainActivity);
 			listCollectIds = tipCollectionDao.getTipIds(this.mainActivity.uid);
 			JSONArray collectionArray = new JSONArray();
-			for (Integer lc : listCollectIds) {
+			for (Integer tipId : listCollectIds) {
 				JSONObject item = new JSONObject();
-				item.put("ctid", lc);
+				item.put("ctid", tipId);
 				collectionArray.put(item);
 			}
 			data.put("collectionInfo", collectionArray);
@@ -116,16 +116,16 @@ class MainUploadTask extends AsyncTask
 	 * Any request or parse exception gives 4. Otherwise the server reply decides the result.
 	 */
 	protected Integer uploadData(Object[] params){
-		String str = "";
+		String response = "";
 		HttpClient client = new HttpClient();
 
 		try {
-			str = client.postJson("http://203.0.113.10:8080/51rav2/updateData", 
+			response = client.postJson("http://203.0.113.10:8080/51rav2/updateData", 
 					buildUploadPayload());			
-			Log.i("getserverdata", "上传信息0："+str);
+			Log.i("getserverdata", "上传信息0："+response);
 
 			// The reply to the upload carries the latest exams list.
-			return parseExamResult(str);
+			return parseExamResult(response);
 		} catch (Exception e) {
 			Log.i("NetConnectionError","更新数据网络问题："+e.toString());
 			e.printStackTrace();

@@ -52,12 +52,12 @@ public class MeSelecteProfessionActivity extends Activity implements SearchView.
 	}
 	/**
 	 * shows the given items in the profession list
-	 * @param icons the items to show
+	 * @param names the items to show
 	 */
-	public void showResults(Object[] icons) {
+	public void showResults(Object[] names) {
 		// Replaces the whole adapter on every query change.
 		listView.setAdapter(new ArrayAdapter<Object>(this.getApplicationContext(),
-				R.layout.list_item, icons));
+				R.layout.list_item, names));
 		
 	}
 	
@@ -107,9 +107,9 @@ public class MeSelecteProfessionActivity extends Activity implements SearchView.
 		// RegisterActivity. PersonCenterActivity stores false, so going back from there just
 		// closes.
 		if(app.getPrefs().getBoolean("isRegister", true)){
-			Intent intend = new Intent();
-			intend.setClass(this, RegisterActivity.class);
-			startActivity(intend);
+			Intent intent = new Intent();
+			intent.setClass(this, RegisterActivity.class);
+			startActivity(intent);
 		}
 		finish();
 	}

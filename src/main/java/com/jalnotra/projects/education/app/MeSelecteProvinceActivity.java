@@ -42,9 +42,9 @@ public class MeSelecteProvinceActivity extends Activity implements SearchView.On
 				.findViewById(R.id.layout_me_province_information_editIndustry);
 	}
 	
-	public void showResults(Object[] icons) {
+	public void showResults(Object[] names) {
 		listView.setAdapter(new ArrayAdapter<Object>(this.getApplicationContext(),
-				R.layout.list_item, icons));
+				R.layout.list_item, names));
 		
 	}
 	
@@ -67,8 +67,8 @@ public class MeSelecteProvinceActivity extends Activity implements SearchView.On
 	 */
 	public Object[] loadItems() {
 		//load select province from database
-		ProvinceDao professionDao = new ProvinceDao(this);
-		for(String item : professionDao.getAllProvinceNames()) {
+		ProvinceDao provinceDao = new ProvinceDao(this);
+		for(String item : provinceDao.getAllProvinceNames()) {
 			items.add(item);
 		}
 		return items.toArray();
@@ -83,9 +83,9 @@ public class MeSelecteProvinceActivity extends Activity implements SearchView.On
 		// isRegister defaults to true. During registration, going back reopens RegisterActivity;
 		// after a profile edit started from PersonCenterActivity, it only closes.
 		if(app.getPrefs().getBoolean("isRegister", true)){
-			Intent intend = new Intent();
-			intend.setClass(this, RegisterActivity.class);
-			startActivity(intend);
+			Intent intent = new Intent();
+			intent.setClass(this, RegisterActivity.class);
+			startActivity(intent);
 		}
 		finish();
 	}

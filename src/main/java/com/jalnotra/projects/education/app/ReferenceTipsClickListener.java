@@ -42,11 +42,11 @@ class ReferenceTipsClickListener implements View.OnClickListener {
 		case R.id.collect_layout_collect_cert:
 			// 收藏
 			TipCollectionDao tcd = new TipCollectionDao(details);
-			List<Integer> plans = tcd.getCollectionIds(details.uid,
+			List<Integer> collectionIds = tcd.getCollectionIds(details.uid,
 					IconCache.tips.get(details.position).getId());
 			// Adds the tip only if no collection entry exists for this uid and tip id, so a second
 			// tap adds no duplicate.
-			if (plans.isEmpty()) {
+			if (collectionIds.isEmpty()) {
 				tcd.addCollection(details.uid,
 						IconCache.tips.get(details.position));
 				Toast.makeText(details, "收藏成功", Toast.LENGTH_SHORT)

@@ -27,8 +27,8 @@ public class ReferenceTipsDetails extends Activity {
 	int position;
 	int uid;
 	private int tipType;
-	TextView linkView;
-	private final int zeroValue = 0;
+	TextView contentView;
+	private final int contentReady = 0;
 	Spanned content;
 	LinearLayout container;
 	private TextView titleView;
@@ -44,7 +44,7 @@ public class ReferenceTipsDetails extends Activity {
 	final void loadDetailContent() {
     	// content is set before the message is sent, so the handler sees the parsed text.
     	content = Html.fromHtml(IconCache.collectedTips.get(position).getTime());
-    	handler.sendEmptyMessage(zeroValue);
+    	handler.sendEmptyMessage(contentReady);
     }
 	
 	private void bindTip() {
@@ -55,7 +55,7 @@ public class ReferenceTipsDetails extends Activity {
 	
 	final void loadTipContent() {
     	content = Html.fromHtml(IconCache.tips.get(position).getLevel());
-    	handler.sendEmptyMessage(zeroValue);
+    	handler.sendEmptyMessage(contentReady);
     }
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new ReferenceTipsHandler(this);
@@ -74,10 +74,10 @@ public class ReferenceTipsDetails extends Activity {
 		// A missing "tip" extra gives -1, which takes the collectedTips branch.
 		tipType = intent.getIntExtra("tip", -1);
 		container = (LinearLayout) findViewById(R.id.tips_details_container);
-		ImageButton profit = (ImageButton) findViewById(R.id.collect_layout_collect_cert);
+		ImageButton collectButton = (ImageButton) findViewById(R.id.collect_layout_collect_cert);
 		LinearLayout enroll = (LinearLayout)findViewById(R.id.category_details_enroll_introduce);
 		LinearLayout fee = (LinearLayout)findViewById(R.id.category_details_fee_introduce);
-		linkView = (TextView) findViewById(R.id.category_details_website_url);
+		contentView = (TextView) findViewById(R.id.category_details_website_url);
 		titleView = (TextView) findViewById(R.id.tips_details_title);
 		dateView = (TextView) findViewById(R.id.tips_details_date);
 		authorView = (TextView) findViewById(R.id.tips_details_author);
@@ -85,14 +85,14 @@ public class ReferenceTipsDetails extends Activity {
 		// button.
 		if (tipType == 0){
 			ReferenceTipsClickListener listener = new ReferenceTipsClickListener(this);
-			profit.setOnClickListener(listener);
-			linkView.setOnClickListener(listener);
+			collectButton.setOnClickListener(listener);
+			contentView.setOnClickListener(listener);
 			enroll.setOnClickListener(listener);
 			fee.setOnClickListener(listener);
 			bindTip();
 			new ReferenceTipsLoadThread(this).start();
 		} else {
-			profit.setVisibility(View.GONE);
+			collectButton.setVisibility(View.GONE);
 			bindDetail();
 			new ReferenceTipsParseThread(this).start();
 		}

@@ -16,7 +16,7 @@ class ReferenceTipsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			details.linkView.setText(details.content);
+			details.contentView.setText(details.content);
 		}
 	}
 }

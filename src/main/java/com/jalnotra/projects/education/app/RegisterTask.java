@@ -47,7 +47,7 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 	 * Reads the MAC from the current Wi-Fi connection info; it is sent as u_mac and stored in the
 	 * user row.
 	 */
-	private String getMacAddress2() {
+	private String getMacAddress() {
 		WifiManager wifi = (WifiManager) activity
 				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = wifi.getConnectionInfo();
@@ -222,7 +222,7 @@ class RegisterTask extends AsyncTask<String, Object, Integer> {
 	 * data give 4.
 	 */
 	protected Integer register(String... values) {
-		macAddress = getMacAddress2();
+		macAddress = getMacAddress();
 		String params = "u_province=" + (values[0])
 				+ "&u_profession=" + (values[1]) + "&u_mac="
 				+ macAddress + "&u_device=android";

@@ -22,7 +22,7 @@ public class SoftSettingActivity extends Activity implements View.OnClickListene
 	private ToggleSwitch switchView;
 	SharedPreferences prefs;
 	RelativeLayout progressLayout;
-	private final int zeroValue = 0;
+	private final int cacheCleaned = 0;
 	
 	@SuppressLint("HandlerLeak")
 	Handler cleanHandler = new SoftSettingHandler(this);
@@ -75,13 +75,13 @@ public class SoftSettingActivity extends Activity implements View.OnClickListene
 	
 	
 	public void me_competitive_app_click(View view){
-		Intent compet = new Intent(this,MeCompetitiveAppActivity.class);
-		startActivity(compet);
+		Intent intent = new Intent(this,MeCompetitiveAppActivity.class);
+		startActivity(intent);
 	}
 
 	public void me_followed_our(View view) {
-		Intent removeOds = new Intent(SoftSettingActivity.this, MeFollowedOurActivity.class);
-		startActivity(removeOds);
+		Intent intent = new Intent(SoftSettingActivity.this, MeFollowedOurActivity.class);
+		startActivity(intent);
 	}
 	
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ViewPagerActivity extends Activity
 {
 	private String certName;
-	boolean isReady;
+	boolean recommendPagePending;
 	ArrayList pageViews;
 	ViewPager viewPager;
 	private ViewPagerAdapter pagerAdapter;
@@ -68,8 +68,7 @@ public class ViewPagerActivity extends Activity
 	private String loadDescription()
 	{
 		CertificationDao dao = new CertificationDao(this);
-		String descString = dao.getSummary(this.certName);
-		return descString;
+		return dao.getSummary(this.certName);
 	}
 
 	/**
@@ -122,7 +121,7 @@ public class ViewPagerActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager);
-		this.isReady = true;
+		this.recommendPagePending = true;
 		// Must run before showDescription and CertTipView, which both read pageViews.
 		initViews();
 		Intent intent = getIntent();
@@ -130,8 +129,7 @@ public class ViewPagerActivity extends Activity
 		// lie inside that list or get throws.
 		this.pos = intent.getIntExtra("position", 0);
 		this.certName = ((ReferenceItem) IconCache.items.get(this.pos)).getName();
-		String str = loadDescription();
-		showDescription(str);
+		showDescription(loadDescription());
 		CertTipView certTipView = new CertTipView(this,
 				(View) this.pageViews.get(0), this.pos);
 		certTipView.initView();	

@@ -31,13 +31,13 @@ class ViewPagerPageListener implements OnPageChangeListener {
 		case 1:
 			activity.secondRadio.performClick();
 			// build the recommend page only once
-			if (activity.isReady) {
+			if (activity.recommendPagePending) {
 				CertRecommendView r = new CertRecommendView(
 						activity,
 						(View) activity.pageViews.get(1),
 						activity.pos);
 				r.initView();
-				activity.isReady = false;
+				activity.recommendPagePending = false;
 			}
 
 			break;

@@ -32,7 +32,7 @@ public class ReferenceTipsDetailsTest extends AppTest {
 		assertEquals("2014-06-10", text(tip, R.id.tips_details_author));
 		idleUntil(() -> text(tip, R.id.category_details_website_url).startsWith("软件设计师经验分享：软件设计师复习要先通读大纲"));
 
-		View bar = tip.findViewById(R.id.tips_details_container), text = tip.linkView;
+		View bar = tip.findViewById(R.id.tips_details_container), text = tip.contentView;
 		text.performClick();
 		assertEquals(View.GONE, bar.getVisibility());
 		text.performClick();
