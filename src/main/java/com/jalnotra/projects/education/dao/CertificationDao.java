@@ -205,8 +205,7 @@ public class CertificationDao {
 						new String[] { userId + "" });
 
 		while (cursor.moveToNext()) {
-			ReferenceItem up = readCertification(cursor);
-			result.add(up);
+			result.add(readCertification(cursor));
 		}
 		cursor.close();
 		return result;
@@ -235,24 +234,24 @@ public class CertificationDao {
 	 * 添加用户证书
 	 *
 	 */
-	public void addReference(int rid, int cid) {
-		// rid is written to the uid column. This method does not look for an existing pair first.
+	public void addReference(int uid, int cid) {
+		// This method does not look for an existing pair first.
 		database = helper.getReadableDatabase();
 
 		database.execSQL("insert into reference(uid,cid) values(?,?)",
-				new Object[] { rid, cid });
+				new Object[] { uid, cid });
 	}
 
 	/**
 	 * 删除用户证书
 	 *
 	 */
-	public void deleteReference(int rid, int cid) {
+	public void deleteReference(int uid, int cid) {
 		// Removes every row with this pair. A missing pair is not an error.
 		database = helper.getReadableDatabase();
 
 		database.execSQL("delete from reference where uid = ? and cid = ?",
-				new Object[] { rid, cid });
+				new Object[] { uid, cid });
 	}
 	
 	/**

@@ -31,12 +31,12 @@ public class OutlineDao {
 	}
 
 	/**
-	 * Plain insert: the date argument is stored as c_name, and no old row is deleted first.
+	 * Plain insert: no old row is deleted first.
 	 */
-	public void saveOutline(String date, String outline) {
+	public void saveOutline(String certName, String outline) {
 		db = dbHelper.getReadableDatabase();
 		db.execSQL(
 				"insert into cert_outline(c_name,c_outline) values(?,?)",
-				new Object[] { date, outline });
+				new Object[] { certName, outline });
 	}
 }

@@ -44,12 +44,12 @@ public class RecommendDao {
 	}
 
 	/**
-	 * When bool is true, rows are appended. When it is false, rows for the first item's name are
+	 * When append is true, rows are appended. When it is false, rows for the first item's name are
 	 * deleted first, so the list must not be empty.
 	 */
-	public void saveRecommends(List list, Boolean bool) {
+	public void saveRecommends(List list, Boolean append) {
 		db = dbHelper.getReadableDatabase();
-		if (!bool.booleanValue()) {
+		if (!append.booleanValue()) {
 			db.execSQL("delete from cert_recommend where c_name = ?",
 					new Object[] { ((CertDetail) list.get(0)).getName() });
 		}

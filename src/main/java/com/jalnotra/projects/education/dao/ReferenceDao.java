@@ -76,9 +76,9 @@ public class ReferenceDao {
 		database.execSQL("delete from reference where uid = ?",
 				new Object[] { userId });
 		for (Iterator iterator = certIds.iterator(); iterator.hasNext();) {
-			Integer integer = (Integer) iterator.next();
+			Integer certId = (Integer) iterator.next();
 			database.execSQL("insert into reference(uid,cid) values(?,?)",
-					new Object[] { userId, integer });
+					new Object[] { userId, certId });
 		}
 	}
 

@@ -42,12 +42,12 @@ public class TipDao {
 	}
 
 	/**
-	 * When bool is true, rows are appended. When it is false, rows for the first item's name are
+	 * When append is true, rows are appended. When it is false, rows for the first item's name are
 	 * deleted first, which needs a non-empty list.
 	 */
-	public void saveTips(List list, Boolean bool) {
+	public void saveTips(List list, Boolean append) {
 		db = dbHelper.getReadableDatabase();
-		if (!bool.booleanValue()) {
+		if (!append.booleanValue()) {
 			db.execSQL("delete from cert_tip where c_name = ?",
 					new Object[] { ((CertExam) list.get(0)).getName() });
 		}
