@@ -33,12 +33,12 @@ class ItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View view) {
 		LayoutInflater inflater = LayoutInflater.from(owner.context);
-		View viewTwo = (View) inflater.inflate(R.layout.alertdialog_double,
+		View dialogView = inflater.inflate(R.layout.alertdialog_double,
 				null);
-		AlertDialog.Builder dialogTwo = new AlertDialog.Builder(owner.context);
-		dialogTwo.setIcon(Color.parseColor("#5cc1bd"));
-		AlertDialog dialog = dialogTwo.create();
-		dialog.setView(viewTwo, 0, 0, 0, 0);
+		AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
+		builder.setIcon(Color.parseColor("#5cc1bd"));
+		AlertDialog dialog = builder.create();
+		dialog.setView(dialogView, 0, 0, 0, 0);
 		dialog.show();
 		// Sizing is applied after show() so it replaces the size the dialog got when shown.
 		Window window = dialog.getWindow();
@@ -52,7 +52,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 		params.width = owner.screenWidth * 4 / 5;
 		dialog.getWindow().setAttributes(params);
 
-		LinearLayout remove = (LinearLayout) viewTwo
+		LinearLayout remove = (LinearLayout) dialogView
 				.findViewById(R.id.alertdialog_double_ok);
 
 		DeleteConfirmListener listener = new DeleteConfirmListener(this, dialog);

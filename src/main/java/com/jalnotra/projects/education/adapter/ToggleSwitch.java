@@ -95,23 +95,23 @@ public class ToggleSwitch extends LinearLayout implements View.OnClickListener {
 
 	private void animateThumb() {
 		animation = null;
-		int value;
+		int offset;
 
 		if (direction == 1) {
 			// Example: thumbLeft 40, trackLeft 0 and margin 1 give a 39 px move left, ending 1 px
 			// from the edge.
-			value = thumbLeft - trackLeft - margin;
-			animation = new TranslateAnimation(0, -value, 0, 0);
+			offset = thumbLeft - trackLeft - margin;
+			animation = new TranslateAnimation(0, -offset, 0, 0);
 		} else {
 			// Example: trackRight 100, margin 1 and thumbRight 60 give a 39 px move right.
-			value = trackRight - margin - thumbRight;
-			animation = new TranslateAnimation(0, value, 0, 0);
+			offset = trackRight - margin - thumbRight;
+			animation = new TranslateAnimation(0, offset, 0, 0);
 		}
 
 		animation.setDuration(100);
 		animation.setInterpolator(new LinearInterpolator());
 		// The listener commits the new bounds and state when the 100 ms slide ends.
-		animation.setAnimationListener(new ThumbAnimationListener(this, value));
+		animation.setAnimationListener(new ThumbAnimationListener(this, offset));
 
 		thumb.startAnimation(animation);
 	}

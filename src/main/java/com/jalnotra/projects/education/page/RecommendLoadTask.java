@@ -92,8 +92,7 @@ class RecommendLoadTask extends AsyncTask {
 			
 			saveItems(records, append);
 			
-			List items = owner.fetchRecommendData();
-			owner.buildItems(items);
+			owner.buildItems(owner.fetchRecommendData());
 			
 			return 1;
 		} catch (Exception e) {

@@ -1,7 +1,5 @@
 package com.jalnotra.projects.education.page;
 
-import java.util.List;
-
 class RecommendLoadThread extends Thread {
 	final CertRecommendView owner;
 
@@ -15,8 +13,7 @@ class RecommendLoadThread extends Thread {
 	 */
 	@Override
 	public void run() {
-		List localList = owner.fetchRecommendData();
-		owner.buildItems(localList);
+		owner.buildItems(owner.fetchRecommendData());
 		owner.handler.sendEmptyMessage(0);
 	}
 }
