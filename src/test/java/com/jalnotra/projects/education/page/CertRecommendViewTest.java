@@ -41,6 +41,9 @@ public class CertRecommendViewTest extends AppTest {
 		ListView list = books(pager, 6);
 		assertEquals("软件设计师冲刺宝典", cell(list, 0, R.id.recommend_item_name));
 		assertEquals("机械工业出版社", cell(list, 0, R.id.recommend_item_publish));
+		// the first open refreshes twice (startRefreshing fires the listener, then the handler
+		// asks again): the store is read once both have landed
+		settle();
 		RecommendDao dao = new RecommendDao(app());
 		assertEquals(6, dao.getRecommends("软件设计师").size());
 

@@ -50,6 +50,9 @@ public class CertTipViewTest extends AppTest {
 		assertEquals("软件设计师经验分享", cell(list, 0, R.id.certificate_tip_title));
 		assertEquals("李老师", cell(list, 0, R.id.certificate_tip_author));
 		assertEquals("2014-06-10", cell(list, 0, R.id.certificate_tip_date));
+		// the first open refreshes twice (startRefreshing fires the listener, then the handler
+		// asks again): the store is read once both have landed
+		settle();
 		TipDao tips = new TipDao(app());
 		assertEquals(8, tips.getTips("软件设计师").size());
 
