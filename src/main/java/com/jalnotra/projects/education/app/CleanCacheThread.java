@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * Empties what the app keeps as cache, its cache directory and the update downloads LoadingDialog
- * saves under external storage /update, then tells the activity with message 0.
+ * saves under external storage /update, then tells the activity with message cacheCleaned.
  */
 class CleanCacheThread extends Thread {
 	final SoftSettingActivity activity;
@@ -33,6 +33,6 @@ class CleanCacheThread extends Thread {
 	public void run() {
 		empty(activity.getCacheDir());
 		empty(new File(Environment.getExternalStorageDirectory().getPath() + "/update"));
-		activity.cleanHandler.sendEmptyMessage(0);
+		activity.cleanHandler.sendEmptyMessage(activity.cacheCleaned);
 	}
 }

@@ -31,7 +31,7 @@ public class CollectActivity extends Activity {
 	private int userId;
 
 	private final String logTag = "CollectAcitivity";
-	private final int resultWhat = 0;// 返回的what
+	final int resultWhat = 0;// 返回的what
 	ArrayList collectItems;
 	ArrayList collectMaps;
 

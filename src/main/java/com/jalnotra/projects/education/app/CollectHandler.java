@@ -18,7 +18,7 @@ class CollectHandler extends Handler
 	 */
 	public void handleMessage(Message msg)
 	{
-		if (msg.what == 0)
+		if (msg.what == collectActivity.resultWhat)
 		{
 			this.collectActivity.collectItems.clear();
 			this.collectActivity.collectItems

@@ -28,7 +28,7 @@ public class ReferenceTipsDetails extends Activity {
 	int uid;
 	private int tipType;
 	TextView contentView;
-	private final int contentReady = 0;
+	final int contentReady = 0;
 	Spanned content;
 	LinearLayout container;
 	private TextView titleView;

@@ -15,7 +15,7 @@ class ReferenceTipsHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 0) {
+		if (msg.what == details.contentReady) {
 			details.contentView.setText(details.content);
 		}
 	}

@@ -22,7 +22,7 @@ public class SoftSettingActivity extends Activity implements View.OnClickListene
 	private ToggleSwitch switchView;
 	SharedPreferences prefs;
 	RelativeLayout progressLayout;
-	private final int cacheCleaned = 0;
+	final int cacheCleaned = 0;
 	
 	@SuppressLint("HandlerLeak")
 	Handler cleanHandler = new SoftSettingHandler(this);

@@ -21,7 +21,7 @@ class SoftSettingHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		// what 0 signals the end of cache clearing: hide the progress layout and confirm.
-		if (msg.what == 0) {
+		if (msg.what == activity.cacheCleaned) {
 			activity.progressLayout.setVisibility(View.GONE);
 			Toast.makeText(activity, R.string.clear_cache_success,
 					Toast.LENGTH_SHORT).show();
